@@ -27,10 +27,10 @@ import net.simonvt.menudrawer.MenuDrawer;
 import net.simonvt.menudrawer.Position;
 
 /**
- * Detail screen for one program record, with the menu drawer from BaseListSample opening from the
+ * Detail screen for one program record, with the menu drawer from BaseListSample2 opening from the
  * end edge.
  */
-public class Details_prog_menu extends BaseListSample {
+public class Details_prog_menu extends BaseListSample2 {
 
 
     private static final String STATE_CONTENT_TEXT = "net.simonvt.menudrawer.samples.RightDrawerSample.contentText";
@@ -132,7 +132,7 @@ public class Details_prog_menu extends BaseListSample {
     protected void onMenuItemClicked(int position, Item_old item) {
         // Passes the tapped item's id as "Details_id_item" with request code 0, then closes the
         // drawer.
-        Intent intent = new Intent(Details_prog_menu.this,RightDrawerSample.class);
+        Intent intent = new Intent(Details_prog_menu.this,RightDrawerSample2.class);
         intent.putExtra("Details_id_item", item.mId);
         startActivityForResult(intent, 0);
         mMenuDrawer.closeMenu();

@@ -103,7 +103,7 @@ public class RightDrawerSample2 extends BaseListSample2 {
                 int id_prog = items_v2.get(position);
                 Toast.makeText(getApplicationContext(), "You have chosen the pen:  " + id_prog, Toast.LENGTH_LONG)
                         .show();
-                Intent in = new Intent(view.getContext(), AndroidViewPagerExample.class);
+                Intent in = new Intent(view.getContext(), Details_prog_menu.class);
                 Bundle data = new Bundle();
                 data.putInt("id_prog", id_prog);
                 data.putInt("Details_id_item", mActivePosition);
@@ -143,7 +143,7 @@ public class RightDrawerSample2 extends BaseListSample2 {
                 int id_prog = items_v2.get(position);
                 Toast.makeText(getApplicationContext(), "You have chosen the pen:  " + id_prog, Toast.LENGTH_LONG)
                         .show();
-                Intent in = new Intent(view.getContext(), AndroidViewPagerExample.class);
+                Intent in = new Intent(view.getContext(), Details_prog_menu.class);
                 Bundle data = new Bundle();
                 data.putInt("id_prog", id_prog);
                 data.putInt("Details_id_item", mActivePosition);
