@@ -114,6 +114,27 @@ final class TestSupport {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
     }
 
+    /** The drawer's list of a BaseListSample screen. */
+    static ListView drawerList(BaseListSample activity) {
+        return findList(activity.getWindow().getDecorView(), activity.mAdapter);
+    }
+
+    private static ListView findList(android.view.View view, android.widget.Adapter adapter) {
+        if (view instanceof ListView && ((ListView) view).getAdapter() == adapter) {
+            return (ListView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                ListView found = findList(group.getChildAt(i), adapter);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     static MenuItem item(int id) {
         return new org.robolectric.fakes.RoboMenuItem(id);
     }
