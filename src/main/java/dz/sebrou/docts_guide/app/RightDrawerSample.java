@@ -828,7 +828,7 @@ if (prog_inf==1)
       // Only the text being searched is normalized and lowercased. The search string is used
       // exactly as passed in, so it matches only if it is already lowercase and without marks.
       String normalizedText = Normalizer.normalize(originalText, Normalizer.Form.NFD)
-              .replaceAll("\\p{InCombiningDiacriticalMarks}+", "").toLowerCase();
+              .replaceAll("[\\p{InCombiningDiacriticalMarks}\\u0653-\\u0655]+", "").toLowerCase();
       String cp_serach = String.valueOf(search);
       int start = normalizedText.indexOf(cp_serach);
       if (start < 0) {
@@ -840,8 +840,9 @@ if (prog_inf==1)
 
         Spannable highlighted = new SpannableString(originalText);
         while (start >= 0) {
-          // Normalizing removes combining marks, so indices found in normalizedText can run past
-          // the end of originalText. Clamping keeps the span inside the original. Example:
+          // Normalizing removes the accents and the hamza or madda that NFD splits off the Arabic
+          // letters, so each letter stays one char and indices line up with originalText.
+          // Clamping keeps the span inside the original all the same. Example:
           // original "abc", search "bc" is found at 1, so the span is 1..min(3,3)=3, and the next
           // indexOf from 3 returns -1, which ends the loop.
           int spanStart = Math.min(start, originalText.length());

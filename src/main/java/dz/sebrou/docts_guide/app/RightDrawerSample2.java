@@ -300,7 +300,7 @@ public class RightDrawerSample2 extends BaseListSample2 {
         // of the original. The search text itself is not normalized here, so it only matches if it
         // is already lowercase and accent-free.
         String normalizedText =  java.text.Normalizer.normalize(originalText, Normalizer.Form.NFD)
-                .replaceAll("\\p{InCombiningDiacriticalMarks}+", "").toLowerCase();
+                .replaceAll("[\\p{InCombiningDiacriticalMarks}\\u0653-\\u0655]+", "").toLowerCase();
 
         int start = normalizedText.indexOf(search);
         if (start < 0) {
@@ -311,8 +311,9 @@ public class RightDrawerSample2 extends BaseListSample2 {
             // while searching in normalized text
             Spannable highlighted = new SpannableString(originalText);
             while (start >= 0) {
-                // The normalized text can differ in length from the original. Both ends are
-                // clamped so a span never runs past the original text.
+                // The hamza or madda split off the Arabic letters is removed too, so indices
+                // line up with the original. Both ends are still clamped so a span never runs
+                // past the original text.
                 int spanStart = Math.min(start, originalText.length());
                 int spanEnd = Math.min(start + search.length(),
                         originalText.length());

@@ -453,7 +453,7 @@ public class FragmentViewPager extends Fragment {
 			// string is used as given, so a search containing capitals or accents finds nothing.
 			String normalized = Normalizer.normalize(originalText,
 			Normalizer.Form.NFD).replaceAll(
-			"\\p{InCombiningDiacriticalMarks}+", "").toLowerCase();
+			"[\\p{InCombiningDiacriticalMarks}\\u0653-\\u0655]+", "").toLowerCase();
 
 	int start = normalized.indexOf(normalizedText);
 
@@ -462,8 +462,8 @@ public class FragmentViewPager extends Fragment {
 	} else {
 	Spannable highlighted = new SpannableString(originalText);
 	while ( start >= 0) {
-	// Indices come from the NFD form, which can be longer than originalText, so both ends are
-	// clamped to keep setSpan within bounds.
+	// Indices come from the NFD form less the split-off accents, hamza and madda, so they line up
+	// with originalText; both ends are still clamped to keep setSpan within bounds.
 	int spanStart = Math.min(start, originalText.length());
 	int spanEnd = Math.min(start + normalizedText.length(),
 	originalText.length());
