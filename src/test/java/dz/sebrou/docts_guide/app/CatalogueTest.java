@@ -118,17 +118,6 @@ public class CatalogueTest {
                 TestSupport.rowTexts(TestSupport.list(category), android.R.id.text1));
     }
 
-    // Fault: NFD turns every hamza letter (أ إ آ ؤ ئ) into two chars, so the blue span was placed by
-    // indexes of a longer text and coloured the wrong letters of the name.
-    @Test
-    public void highlightCoversTheMatchAfterHamzaLetters() {
-        RightDrawerSample2 activity = Robolectric.buildActivity(RightDrawerSample2.class, new Intent()).setup().get();
-        searchView(activity, R.id.action_search).setQuery("ولية", false);
-        TextView row = row(TestSupport.list(activity), 0);
-        assertEquals("دليل الإسعافات الأولية", row.getText().toString());
-        assertBlue(row, 18, 22);
-    }
-
     // Job 14: Detail_Collection shows the program over a pager of 100 pages; up goes to MainActivity.
     @Test
     @Config(shadows = UpRecordingActivity.class)

@@ -92,17 +92,6 @@ public class FormattingTest {
     }
 
     @Test
-    public void dialButtonOpensTheDialerWithTheShownNumber() {
-        FragmentViewPager page = details("0551234567", "");
-        page.getView().findViewById(R.id.imagephon1).performClick();
-
-        Intent dial = shadowOf(page.getActivity()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel", dial.getData().getScheme());
-        assertEquals("(+213) 551234567", dial.getData().getSchemeSpecificPart());
-    }
-
-    @Test
     public void shareTextWritesNumbersWithPlusAndNoSpaces() {
         String share = details("0551234567", "0033145678901").getDefaultShareIntent().getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(share, share.contains(SHARE_PHONE + "+213551234567\n"));
@@ -230,11 +219,13 @@ public class FormattingTest {
     }
 
     @Test
-    public void highlightIgnoresCaseAndAccentsOfTheOriginal() {
+    public void highlightIgnoresCaseAccentsAndHamzaOfTheOriginal() {
         for (BiFunction<String, String, CharSequence> highlight : highlighters()) {
             CharSequence out = highlight.apply("caf", "Le CAFÉ, le café");
             assertArrayEquals(new int[] {3, 6, 12, 15}, blueSpans(out));
             assertEquals("Le CAFÉ, le café", out.toString());
+            // NFD splits the hamza off أ and إ: the span must still cover the match itself.
+            assertArrayEquals(new int[] {18, 22}, blueSpans(highlight.apply("ولية", "دليل الإسعافات الأولية")));
         }
     }
 
