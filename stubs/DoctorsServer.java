@@ -4,8 +4,7 @@
  *
  *   java stubs/DoctorsServer.java PORT [DATAFILE]     (DATAFILE defaults to stubs/doctors_server.tsv)
  *
- * The app's server1 would be http://127.0.0.1:PORT/user/ (from an Android emulator use
- * http://10.0.2.2:PORT/user/; from a device, "adb reverse tcp:PORT tcp:PORT" first). It answers:
+ * Runs and tests point the app's server1 at http://127.0.0.1:PORT/user/. It answers:
  *
  *   GET  /user/cappversion/                 -> [{"ID":1,"version":N}], N from the "version" line
  *   GET  /user/getdatadocsklsjflksdfjklsdf/{last}/{wilaya}/{sp}
