@@ -117,7 +117,7 @@ public class AddDoctorsTest {
         Add_doctors form = form(new Intent(), url);
         field(form, R.id.add_tel1).setText("0550112233");
         form.findViewById(R.id.add_send).performClick();
-        ServerJobsTest.backgroundDone();
+        TestSupport.backgroundDone();
         assertEquals("يرجى إدخال الإسم", ShadowToast.getTextOfLatestToast());
         assertEquals(1, ShadowToast.shownToastCount());
         assertFalse(form.isFinishing());

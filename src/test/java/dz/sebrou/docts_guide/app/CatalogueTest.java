@@ -55,7 +55,7 @@ public class CatalogueTest {
     @Test
     public void choosingACategoryListsItsProgramsAndATapOpensTheProgram() {
         RightDrawerSample2 activity = Robolectric.buildActivity(RightDrawerSample2.class, new Intent()).setup().get();
-        ListView drawer = (ListView) activity.mMenuDrawer.getMenuView();
+        ListView drawer = TestSupport.drawerList(activity);
         assertEquals(Arrays.asList("الأقسام", "برامج طبية", "برامج تعليمية", "أدوات"),
                 TestSupport.rowTexts(drawer, android.R.id.text1));
 
@@ -107,7 +107,7 @@ public class CatalogueTest {
         SearchViewCompat.setQuery(MenuItemCompat.getActionView(menu.getItem(0)), "BMI", false);
         assertEquals("BMI", ShadowToast.getTextOfLatestToast());
 
-        TestSupport.click((ListView) details.mMenuDrawer.getMenuView(), 3);
+        TestSupport.click(TestSupport.drawerList(details), 3);
         Intent back = shadowOf(details).getNextStartedActivity();
         assertEquals(RightDrawerSample2.class.getName(), back.getComponent().getClassName());
         assertEquals(3, back.getIntExtra("Details_id_item", -1));

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -52,26 +51,9 @@ public class ServerJobsTest {
 
     // ---- helpers shared with AddDoctorsTest ----
 
-    /** Waits until every AsyncTask started so far (they run one at a time) has delivered its result. */
-    static void backgroundDone() {
-        boolean[] done = {false};
-        new AsyncTask<Void, Void, Void>() {
-            @Override
-            protected Void doInBackground(Void... none) {
-                return null;
-            }
-
-            @Override
-            protected void onPostExecute(Void none) {
-                done[0] = true;
-            }
-        }.execute();
-        TestSupport.waitUntil(() -> done[0]);
-    }
-
     /** Taps a speciality in the drawer, as a user would. */
     static void chooseSpeciality(RightDrawerSample activity, int drawerPosition) {
-        TestSupport.click((ListView) activity.mMenuDrawer.getMenuView(), drawerPosition);
+        TestSupport.click(TestSupport.drawerList(activity), drawerPosition);
     }
 
     /**
@@ -111,14 +93,14 @@ public class ServerJobsTest {
     @Test
     public void sameVersionShowsNoDialog() {
         TestSupport.launch(new Intent(), url);
-        backgroundDone();
+        TestSupport.backgroundDone();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test
     public void serverDownShowsNoDialog() throws Exception {
         TestSupport.launch(new Intent(), TestSupport.serverUrl(TestSupport.freePort()));
-        backgroundDone();
+        TestSupport.backgroundDone();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertNull(ShadowToast.getTextOfLatestToast());
     }

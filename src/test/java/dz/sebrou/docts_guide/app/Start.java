@@ -35,7 +35,7 @@ public class Start {
         Process server = TestSupport.startServer(port, "stubs/doctors_server.tsv");
         try {
             RightDrawerSample activity = TestSupport.launch(new Intent(), TestSupport.serverUrl(port));
-            TestSupport.settle();
+            TestSupport.backgroundDone();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
             System.out.println("== RightDrawerSample, server at " + TestSupport.serverUrl(port));

@@ -3,6 +3,7 @@ package dz.sebrou.docts_guide.app;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.MenuItem;
 import android.widget.ListView;
@@ -74,17 +75,21 @@ final class TestSupport {
         }
     }
 
-    /** Waits for background work that has no visible end, such as a failed version check. */
-    static void settle() {
-        long end = System.currentTimeMillis() + 700;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
+    /** Waits until every AsyncTask started so far (they run one at a time) has delivered its result. */
+    static void backgroundDone() {
+        boolean[] done = {false};
+        new AsyncTask<Void, Void, Void>() {
+            @Override
+            protected Void doInBackground(Void... none) {
+                return null;
             }
-        }
+
+            @Override
+            protected void onPostExecute(Void none) {
+                done[0] = true;
+            }
+        }.execute();
+        waitUntil(() -> done[0]);
     }
 
     /** Opens the launcher as Android would, its server1 pointed at the given address. */
@@ -116,23 +121,7 @@ final class TestSupport {
 
     /** The drawer's list of a BaseListSample screen. */
     static ListView drawerList(BaseListSample activity) {
-        return findList(activity.getWindow().getDecorView(), activity.mAdapter);
-    }
-
-    private static ListView findList(android.view.View view, android.widget.Adapter adapter) {
-        if (view instanceof ListView && ((ListView) view).getAdapter() == adapter) {
-            return (ListView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                ListView found = findList(group.getChildAt(i), adapter);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return (ListView) activity.mMenuDrawer.getMenuView();
     }
 
     static MenuItem item(int id) {
