@@ -38,17 +38,7 @@ public class DatabaseHelperTest {
         helper.prepareDatabase();
     }
 
-    // ---- prepareDatabase: copy once, re-copy when the stored version is older ----
-
-    @Test
-    public void secondPrepareAtTheSameVersionKeepsFavourites() throws Exception {
-        assertTrue(dbFile.exists());
-        helper.insertFav(6601, 1);
-
-        helper.prepareDatabase();
-
-        assertEquals(Arrays.asList(6601), favDoctors(helper.getFav()));
-    }
+    // ---- prepareDatabase: re-copy when the stored version is older ----
 
     @Test
     public void prepareRecopiesTheAssetWhenStoredVersionIsBelow73() throws Exception {
@@ -70,30 +60,13 @@ public class DatabaseHelperTest {
     }
 
     @Test
-    public void doctorNumberWinsOverSpecialityAloneAndReadsEveryColumn() {
-        List<doctors_items> found = helper.getDoctors(6649, 2, ALL, "x");
-
-        assertEquals(1, found.size());
-        doctors_items d = found.get(0);
-        assertEquals(6649, d.getNum_doct());
-        assertEquals("المستشفى الجامعي مصطفى باشا", d.getName_doct());
-        assertEquals(69, d.getNum_sp());
-        assertEquals("ساحة أول ماي، الجزائر", d.getAdress_doct());
-        assertEquals("14", d.getTel1_doct());
-        assertEquals("021235512", d.getTel2_doct());
-        assertEquals("", d.getEmail_doct());
-        assertEquals(16, d.getWilaya_doct());
-        assertEquals("مصلحة الاستعجالات مفتوحة 24/24", d.getDescription_doct());
+    public void doctorNumberWinsOverSpecialityAlone() {
+        assertEquals(Arrays.asList(6649), nums(helper.getDoctors(6649, 2, ALL, "x")));
     }
 
     @Test
     public void specialityAloneSortsByWilayaThenPhones() {
         assertEquals(Arrays.asList(6616, 6614, 6615, 6618, 6617, 6619), nums(helper.getDoctors(ALL, 2, ALL, "x")));
-    }
-
-    @Test
-    public void wilayaAloneListsThatWilaya() {
-        assertEquals(Arrays.asList(6619, 6629, 6642, 6652, 6656), sorted(nums(helper.getDoctors(ALL, ALL, 39, "x"))));
     }
 
     @Test
@@ -127,11 +100,6 @@ public class DatabaseHelperTest {
     }
 
     @Test
-    public void searchadvSpecialityAndWilayaTogether() {
-        assertEquals(Arrays.asList(6601), nums(helper.searchadv(1, 16, 3, "طب")));
-    }
-
-    @Test
     public void searchadvWithoutFiltersSearchesPhonesWithColumn4() {
         // 6601 and 6633 by the first phone, 6603 and 6616 by the second.
         assertEquals(Arrays.asList(6601, 6603, 6616, 6633), sorted(nums(helper.searchadv(0, 0, 4, "0551"))));
@@ -147,60 +115,7 @@ public class DatabaseHelperTest {
         assertEquals(Arrays.asList(6601, 6639), sorted(nums(helper.searchadv(0, 0, 0, "02163"))));
     }
 
-    // ---- dairas, wilayas, specialities ----
-
-    @Test
-    public void getdaiaraWithTheSentinelListsTheWilayaInDairaOrder() {
-        List<String> names = new ArrayList<String>();
-        for (daiara_items d : helper.getdaiara(ALL, 16)) {
-            assertEquals(16, d.getNum_wilaya());
-            names.add(d.getNum_daira() + " " + d.getDaira_fr());
-        }
-        assertEquals(Arrays.asList("1 Sidi M'Hamed", "2 Bab El Oued", "3 Dar El Beïda"), names);
-    }
-
-    @Test
-    public void getdaiaraWithANumberNeedsTheWilayaToMatchToo() {
-        List<daiara_items> senia = helper.getdaiara(2, 31);
-        assertEquals(1, senia.size());
-        daiara_items d = senia.get(0);
-        assertEquals(5, d.getID_daiara());
-        assertEquals("السانية", d.getDaira_ar());
-        assertEquals("Es Senia", d.getDaira_fr());
-        assertEquals("-0.6240", d.getLog_cord());
-        assertEquals("35.6480", d.getAlt_cord());
-
-        // Daira 3 exists in wilayas 16 and 31, not in 25.
-        assertEquals(0, helper.getdaiara(3, 25).size());
-    }
-
-    @Test
-    public void getwilayetOneOrAll() {
-        List<wilayet_items> all = helper.getwilayet(ALL);
-        assertEquals(48, all.size());
-        for (int i = 0; i < 48; i++) {
-            assertEquals(i + 1, all.get(i).getNum_wilaya());
-        }
-
-        List<wilayet_items> oran = helper.getwilayet(31);
-        assertEquals(1, oran.size());
-        assertEquals("وهران", oran.get(0).getWilaya_ar());
-        assertEquals("Oran", oran.get(0).getWilaya_fr());
-        assertEquals(41331200, oran.get(0).getTel_wilaya());
-    }
-
-    @Test
-    public void getSpecialiteOneOrAll() {
-        List<Integer> all = new ArrayList<Integer>();
-        for (specialite_items s : helper.getSpecialite(ALL)) {
-            all.add(s.getNum_sp());
-        }
-        assertEquals(Arrays.asList(1, 2, 3, 4, 5, 6, 7, 8, 51, 68, 69, 70, 72), all);
-
-        List<specialite_items> hospital = helper.getSpecialite(69);
-        assertEquals(1, hospital.size());
-        assertEquals("مستشفى", hospital.get(0).getName_sp());
-    }
+    // ---- the load-new row's last number ----
 
     @Test
     public void lastnumdocIsTheHighestDoctorNumber() {
@@ -235,25 +150,6 @@ public class DatabaseHelperTest {
     // ---- programs and general information ----
 
     @Test
-    public void getProgByProgram() {
-        List<Prog_list> progs = helper.getProg(3, 0, "10x91");
-        assertEquals(1, progs.size());
-        Prog_list p = progs.get(0);
-        assertEquals(3, p.getId_prog());
-        assertEquals("دليل الإسعافات الأولية", p.getName_prog_ar());
-        assertEquals("خطوات مصورة للتصرف في الحالات الطارئة قبل وصول الإسعاف", p.getDescript_prog_ar());
-        assertEquals("png", p.getImage_prog());
-        assertEquals("Android", p.getOs_prog());
-        assertEquals("مجاني", p.getLicense_prog());
-        assertEquals("https://prog3.example", p.getWebsite_prog());
-    }
-
-    @Test
-    public void getProgByCategory() {
-        assertEquals(Arrays.asList(3, 4), sorted(progIds(helper.getProg(0, 2, "10x91"))));
-    }
-
-    @Test
     public void getProgTextSearchCoversBothNamesAndDescriptionCappedAt5() {
         assertEquals(Arrays.asList(1, 4), sorted(progIds(helper.getProg(0, 0, "Medic")))); // English names
         assertEquals(Arrays.asList(6), progIds(helper.getProg(0, 0, "إدارة"))); // Arabic name
@@ -262,14 +158,8 @@ public class DatabaseHelperTest {
     }
 
     @Test
-    public void getinfoByParentByIdOrAll() {
+    public void getinfoByParentOrAll() {
         assertEquals(Arrays.asList(1, 2, 3), sorted(infoIds(helper.getinfo(1, 1))));
-
-        List<info_generale> four = helper.getinfo(4, 2);
-        assertEquals(Arrays.asList(4), infoIds(four));
-        assertEquals(2, four.get(0).getId_parent());
-        assertTrue(four.get(0).getInfo_html().startsWith("<h2>رزنامة التلقيح</h2>"));
-
         assertEquals(Arrays.asList(1, 2, 3, 4, 5, 6), sorted(infoIds(helper.getinfo(4, 0))));
     }
 

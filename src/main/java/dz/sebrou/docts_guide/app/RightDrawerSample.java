@@ -518,7 +518,7 @@ define list of data
         String item2 = list.getAdapter().getItem(position).toString();
 
         int num_dct=items_v2.get(position) ;
-        Intent i = new Intent(view.getContext(), Details_prog_menu.class);
+        Intent i = new Intent(view.getContext(), AndroidViewPagerExample.class);
         Bundle b = new Bundle();
         b.putInt("id_prog", num_dct); //Your id
         if (!(searchText.isEmpty() )) {
@@ -568,7 +568,7 @@ public void list_docts_search(String searchText){
     list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
       public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-// A prog_info value of 1 opens Details_prog_menu with "id_prog". Any other value opens
+// A prog_info value of 1 opens AndroidViewPagerExample with "id_prog". Any other value opens
 // AndroidViewPagerExample2 with "id_parent_info". Both use the item number at the same position.
 int prog_inf=prog_info.get(position);
 if (prog_inf==1)
@@ -577,7 +577,7 @@ if (prog_inf==1)
         String item2 = list.getAdapter().getItem(position).toString();
 
         int num_dct=items_v2.get(position) ;
-        Intent i = new Intent(view.getContext(), Details_prog_menu.class);
+        Intent i = new Intent(view.getContext(), AndroidViewPagerExample.class);
         Bundle b = new Bundle();
         b.putInt("id_prog", num_dct); //Your id
 

@@ -3,6 +3,7 @@ package dz.sebrou.docts_guide.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.Menu;
 import android.view.SubMenu;
 import android.view.Window;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -41,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -138,8 +141,9 @@ public class CatalogueTest {
     }
 
     // Job 15: one page per info entry, opening on the parent's entry; the star toggles the favourite;
-    // sharing sends the page's text without tags; searching the page does not crash.
+    // sharing sends the page's text without tags; the search item searches the page.
     @Test
+    @Config(shadows = FindRecordingWebView.class)
     public void infoPagerOpensOnTheParentsEntryAndStarsSharesAndSearchesThePage() throws Exception {
         DatabaseHelper db = new DatabaseHelper(context, context.getFilesDir().getAbsolutePath());
         db.prepareDatabase();
@@ -176,22 +180,36 @@ public class CatalogueTest {
         assertTrue(text, text.startsWith("رزنامة التلقيح") && text.contains("احرص على إتمام رزنامة تلقيح طفلك"));
         assertFalse(text, text.contains("<"));
 
-        // Robolectric's WebView records no find-in-page; this only shows that the submit does not crash.
         searchView(menu, R.id.action_search2).setQuery("الطفل", true);
+        assertEquals("الطفل", ((FindRecordingWebView) Shadow.extract(page.webView)).lastFind);
     }
 
     // Job 15, with a search text: the page gets a client that searches it once loaded.
     @Test
+    @Config(shadows = FindRecordingWebView.class)
     public void infoPagerWithSearchTextSearchesThePageOnceLoaded() throws Exception {
         new DatabaseHelper(context, context.getFilesDir().getAbsolutePath()).prepareDatabase();
         Intent intent = new Intent(context, AndroidViewPagerExample2.class)
                 .putExtra("id_parent_info", 1).putExtra("searchtext", "الماء");
         AndroidViewPagerExample2 activity = Robolectric.buildActivity(AndroidViewPagerExample2.class, intent).setup().get();
         assertEquals(0, ((ViewPager) activity.findViewById(R.id.pager)).getCurrentItem());
-        ShadowWebView web = shadowOf(page(activity, 0).webView);
+        WebView webView = page(activity, 0).webView;
+        FindRecordingWebView web = (FindRecordingWebView) Shadow.extract(webView);
         assertTrue(web.getLastLoadDataWithBaseURL().data.contains("شرب الماء"));
-        assertNotNull(web.getWebViewClient());
-        web.performSuccessfulPageLoadClientCallbacks(); // runs findAllAsync("الماء"); not observable here
+        assertNull(web.lastFind);
+        web.getWebViewClient().onPageFinished(webView, "file:///android_asset/"); // as Android does once loaded
+        assertEquals("الماء", web.lastFind);
+    }
+
+    /** Robolectric's WebView records no find-in-page; this records what findAllAsync was last asked. */
+    @Implements(WebView.class)
+    public static class FindRecordingWebView extends ShadowWebView {
+        String lastFind;
+
+        @Implementation
+        protected void findAllAsync(String find) {
+            lastFind = find;
+        }
     }
 
     /** Robolectric does not carry out Activity.navigateUpTo (a system call); this records its target. */

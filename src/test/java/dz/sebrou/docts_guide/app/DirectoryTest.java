@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.MenuItemCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.view.menu.MenuBuilder;
@@ -19,6 +20,7 @@ import android.text.style.ForegroundColorSpan;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.androidtutorialpoint.googlemapsnearbyplaces.MainActivity;
 import com.androidtutorialpoint.googlemapsnearbyplaces.MapsActivity;
@@ -121,6 +123,18 @@ public class DirectoryTest {
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals(6601, details.getIntExtra("num_doct", 0));
         assertEquals("ben", details.getStringExtra("searchtext"));
+
+        AndroidViewPagerExample pager = Robolectric.buildActivity(AndroidViewPagerExample.class, details).setup().get();
+        CharSequence name = null;
+        for (Fragment f : pager.getSupportFragmentManager().getFragments()) {
+            if (f.getArguments().getInt("num_doct") == 6601) {
+                name = ((TextView) f.getView().findViewById(R.id.namdoct)).getText();
+            }
+        }
+        assertEquals(" Dr. Benali Karim", name.toString());
+        spans = ((Spanned) name).getSpans(0, name.length(), ForegroundColorSpan.class);
+        assertEquals(1, spans.length);
+        assertEquals(5, ((Spanned) name).getSpanStart(spans[0])); // after the leading space
     }
 
     @Test

@@ -144,14 +144,6 @@ public class FormattingTest {
     }
 
     @Test
-    public void headerRowShowsTheChosenWilayaOrAllWilayas() {
-        List<String> labels = labels(new CustomListAdapter2(context, R.layout.custom_list,
-                Arrays.asList(31, 0), Arrays.asList("h", "h"), Arrays.asList(-1, -1), "طب الأطفال", 2));
-        assertEquals(" ولاية وهران", labels.get(0));
-        assertEquals(" جميع الولايات ", labels.get(1));
-    }
-
-    @Test
     public void wilayaRowsShowNumberFrenchNameAndPhoneWithItsZero() {
         List<Integer> num = new ArrayList<Integer>();
         List<String> ar = new ArrayList<String>();

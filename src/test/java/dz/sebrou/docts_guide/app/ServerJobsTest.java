@@ -105,7 +105,7 @@ public class ServerJobsTest {
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 
-    // ---- job 2: load new ----
+    // ---- job 9: load new ----
 
     @Test
     public void loadNewListsServerDoctorsAndOpensOne() {

@@ -123,7 +123,7 @@ public class FragmentViewPager extends Fragment {
 
 		TextView name_Doct = (TextView) rootView.findViewById(R.id.namdoct);
 		CharSequence colorstr = highlightText(text_search, name_doct);
-		name_Doct.setText(" " + colorstr);
+		name_Doct.setText(TextUtils.concat(" ", colorstr));
 		name_Doct.setTypeface(fontbold);
 		if (name_doct.equals("")) {
 			name_Doct.setVisibility(View.GONE);
