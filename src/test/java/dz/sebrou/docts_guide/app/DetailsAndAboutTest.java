@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.view.menu.MenuBuilder;
 import android.view.View;
 import android.widget.ListView;
@@ -33,12 +32,7 @@ public class DetailsAndAboutTest {
         RightDrawerSample main = TestSupport.launch(new Intent(), TestSupport.serverUrl(TestSupport.freePort()));
         AndroidViewPagerExample activity = Robolectric.buildActivity(AndroidViewPagerExample.class,
                 new Intent().putExtra("num_doct", 6601)).setup().get();
-        FragmentViewPager page = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f.getArguments().getInt("num_doct") == 6601) {
-                page = (FragmentViewPager) f;
-            }
-        }
+        FragmentViewPager page = TestSupport.detailsPage(activity, 6601);
         View view = page.getView();
         assertEquals(" Dr. Benali Karim", ((TextView) view.findViewById(R.id.namdoct)).getText().toString());
         assertEquals("طب عام", ((TextView) view.findViewById(R.id.textsp)).getText().toString());

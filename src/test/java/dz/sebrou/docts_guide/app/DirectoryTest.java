@@ -10,13 +10,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.MenuItemCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.view.menu.MenuBuilder;
 import android.support.v7.widget.SearchView;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -125,12 +125,8 @@ public class DirectoryTest {
         assertEquals("ben", details.getStringExtra("searchtext"));
 
         AndroidViewPagerExample pager = Robolectric.buildActivity(AndroidViewPagerExample.class, details).setup().get();
-        CharSequence name = null;
-        for (Fragment f : pager.getSupportFragmentManager().getFragments()) {
-            if (f.getArguments().getInt("num_doct") == 6601) {
-                name = ((TextView) f.getView().findViewById(R.id.namdoct)).getText();
-            }
-        }
+        View page = TestSupport.detailsPage(pager, 6601).getView();
+        CharSequence name = ((TextView) page.findViewById(R.id.namdoct)).getText();
         assertEquals(" Dr. Benali Karim", name.toString());
         spans = ((Spanned) name).getSpans(0, name.length(), ForegroundColorSpan.class);
         assertEquals(1, spans.length);

@@ -5,8 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.MenuItem;
 import android.widget.ListView;
+
+import dz.sebrou.docts_guide.app.androidViewPagerExample.AndroidViewPagerExample;
+import dz.sebrou.docts_guide.app.androidViewPagerExample.FragmentViewPager;
 
 import java.io.File;
 import java.io.IOException;
@@ -122,6 +126,16 @@ final class TestSupport {
     /** The drawer's list of a BaseListSample screen. */
     static ListView drawerList(BaseListSample activity) {
         return (ListView) activity.mMenuDrawer.getMenuView();
+    }
+
+    /** The details pager's page of one doctor. */
+    static FragmentViewPager detailsPage(AndroidViewPagerExample pager, int numDoct) {
+        for (Fragment f : pager.getSupportFragmentManager().getFragments()) {
+            if (f.getArguments().getInt("num_doct") == numDoct) {
+                return (FragmentViewPager) f;
+            }
+        }
+        throw new AssertionError("no page for " + numDoct);
     }
 
     static MenuItem item(int id) {
