@@ -90,10 +90,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				deleteDb();
 				
 				try {					
-					// Copy failures are only logged, and the caller is not told.
+					// Copy failures are logged and passed on to the caller.
 					copyDataBase();
 				} catch (IOException e) {
 					Log.e(TAG, e.getMessage());
+					throw e;
 				}
 			}
 		} else {
@@ -101,6 +102,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				copyDataBase();
 			} catch (IOException e) {
 				Log.e(TAG, e.getMessage());
+				throw e;
 			}
 		}
 	}
@@ -128,9 +130,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	 */
 	private void copyDataBase() throws IOException {
 		String outFileName = pathToSaveDBFile;
-		OutputStream myOutput = new FileOutputStream(outFileName);
 		String inFileName = "data/" + DATABASE_NAME;
-		InputStream myInput = myContext.getAssets().open(inFileName);
+		try (OutputStream myOutput = new FileOutputStream(outFileName);
+				InputStream myInput = myContext.getAssets().open(inFileName)) {
 		byte[] buffer = new byte[1024];
 		int length;
 		while (true) {
@@ -142,6 +144,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		myInput.close();
 		myOutput.flush();
 		myOutput.close();
+		}
 	}
 
 	/**
@@ -359,7 +362,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		String s2=null;
 		String[] args=null;
 		String[] args2=null;
-		if(val4!="10x91"){
+		if(!"10x91".equals(val4)){
 		// LIMIT 5 ends the WHERE text, so it caps the whole result at 5 rows.
 		s="name_prog_ar  like ? OR descript_prog_ar like ?  OR name_prog_en like ?  LIMIT 5";
 		s2="info_html  like ?";
@@ -379,7 +382,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		String sq="SELECT * FROM prog_list WHERE "+s;
 		String sq2="SELECT * FROM info_generale WHERE "+s2;
 		Cursor c = db.rawQuery(sq, args);
-		db.rawQuery(sq2, args2);
+		db.rawQuery(sq2, args2).close();
 		// prog_list is read by position: 2 and 4 are the names, 3 is the description, 8 the image,
 		// and 9 to 11 are os, license and website. Columns 5 to 7 are not read.
 		while (c.moveToNext()) {
@@ -412,7 +415,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		String s2=null;
 		String[] args=null;
 		String[] args2=null;
-		if(val4!="10x91"){
+		if(!"10x91".equals(val4)){
 		s="name_prog_ar  like ? OR descript_prog_ar like ?  OR name_prog_en like ?  LIMIT 6";
 		s2=" info_html  like ? LIMIT 6";
 		String like="%"+val4+"%";
@@ -456,6 +459,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		Map<String,List<Prog_list>> myMap=new HashMap<String,List<Prog_list>>();
 		myMap.put("list_prog",Lp);
 		myMap.put("list_info",Li);
+		c.close();
 		c2.close();
 		db.close();
 		return myMap;

@@ -1,6 +1,7 @@
 package com.solmenix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -9,6 +10,7 @@ import android.database.Cursor;
 import dz.sebrou.docts_guide.app.info_generale;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -49,6 +51,13 @@ public class DatabaseHelperTest {
 
         assertEquals(Collections.emptyList(), helper.getFav());
         assertEquals(73, storedVersion());
+    }
+
+    @Test
+    public void aFailedCopyReachesTheCaller() {
+        Application ctx = RuntimeEnvironment.getApplication();
+        DatabaseHelper nowhere = new DatabaseHelper(ctx, new File(ctx.getFilesDir(), "missing").getAbsolutePath());
+        assertThrows(IOException.class, nowhere::prepareDatabase);
     }
 
     // ---- getDoctors: filter precedence ----
@@ -155,6 +164,13 @@ public class DatabaseHelperTest {
         assertEquals(Arrays.asList(6), progIds(helper.getProg(0, 0, "إدارة"))); // Arabic name
         assertEquals(Arrays.asList(2), progIds(helper.getProg(0, 0, "رسم بياني"))); // description
         assertEquals(5, helper.getProg(0, 0, "").size()); // all 6 match
+    }
+
+    @Test
+    public void aSentinelBuiltAtRunTimeStillSelectsByProgramOrCategory() {
+        String sentinel = new StringBuilder("10x").append(91).toString();
+        assertEquals(Arrays.asList(2), progIds(helper.getProg(2, 0, sentinel)));
+        assertEquals(Arrays.asList(3, 4), sorted(progIds(helper.getProg2(0, 2, sentinel).get("list_prog"))));
     }
 
     @Test

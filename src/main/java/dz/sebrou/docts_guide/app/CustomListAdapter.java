@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
+import android.widget.TextView;
 
 import java.util.List;
 
@@ -44,8 +45,7 @@ public class CustomListAdapter extends ArrayAdapter<CharSequence> {
         View mView = convertView ;
 
         
-        // Inflate only when no recycled row is offered; a recycled view is returned with its
-        // existing contents.
+        // Inflate only when no recycled row is offered; either way the row gets this position's text.
         if(mView == null){
             LayoutInflater vi = (LayoutInflater)mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             mView = vi.inflate(id, null);
@@ -57,6 +57,8 @@ public class CustomListAdapter extends ArrayAdapter<CharSequence> {
 		tf2 = Typeface.createFromAsset(context.getAssets(), "fonts/hacen-typographer.ttf");
 		tf = Typeface.createFromAsset(context.getAssets(),"fonts/hacen-typographer-heavy.ttf");
 
+        TextView text = (TextView) mView.findViewById(R.id.name_doct);
+        text.setText(items.get(position));
         return mView;
     }
 

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
+import android.widget.TextView;
 
 import java.util.List;
 
@@ -53,11 +54,13 @@ public class CustomListAdapter3 extends ArrayAdapter<CharSequence> {
             mView = vi.inflate(R.layout.custom_list_parent, null);
         }
         // Fonts come from context2's assets and are only stored in fields. The returned row gets
-        // no text or typeface here.
+        // this position's text, in the text view of the layout chosen above.
         tf1 = Typeface.createFromAsset(context.getAssets(), "fonts/msuighur.ttf");
         tf2 = Typeface.createFromAsset(context.getAssets(), "fonts/hacen-typographer.ttf");
         tf = Typeface.createFromAsset(context.getAssets(), "fonts/hacen-typographer-heavy.ttf");
 
+        TextView text = (TextView) mView.findViewById(prog_info.get(position) == 1 ? R.id.name_doct : R.id.textView);
+        text.setText(items.get(position));
         return mView;
     }
 }

@@ -156,7 +156,7 @@ public class CustomListAdapterweb extends ArrayAdapter<Map<String,Object>> {
             {
 
                 if(Num_doct==-1) {
-                    name_doct.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, i, 0);
+                    name_doct.setCompoundDrawablesWithIntrinsicBounds(0, 0, i, 0);
                     name_doct.setTextColor(Color.parseColor("#E92F4B"));
                     mView.setBackgroundColor(Color.parseColor("#F0D5D9"));
                 }

@@ -23,6 +23,7 @@ import com.solmenix.DatabaseHelper;
 import com.solmenix.Prog_list;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -46,11 +47,13 @@ public class Detail_Collection extends FragmentActivity {
         mViewPager = (ViewPager) findViewById(R.id.pager);
         mViewPager.setAdapter(mDemoCollectionPagerAdapter);
         // The database is placed under the app's private files directory. An IOException from
-        // prepareDatabase is ignored and the query below still runs.
+        // prepareDatabase closes the screen, since there is then no database to query.
         dbHelper = new DatabaseHelper(this, this.getFilesDir().getAbsolutePath());
         try {
             dbHelper.prepareDatabase();
         } catch (IOException e) {
+            finish();
+            return;
         }
 
         // Bundle.getInt returns 0 when "id_prog" is absent.
@@ -67,7 +70,9 @@ public class Detail_Collection extends FragmentActivity {
             // The asset path is built from the id and the image field used as an extension, e.g.
             // id 7 and "png" give "images_prog/7.png". A missing asset leaves the ImageView
             // unchanged.
-            Drawable ims = Drawable.createFromStream(getAssets().open("images_prog/"+feed.getId_prog()+"."+feed.getImage_prog()),null);
+            InputStream imageStream = getAssets().open("images_prog/"+feed.getId_prog()+"."+feed.getImage_prog());
+            Drawable ims = Drawable.createFromStream(imageStream,null);
+            imageStream.close();
 
             imgprog.setImageDrawable(ims);
         }  catch (IOException ex){

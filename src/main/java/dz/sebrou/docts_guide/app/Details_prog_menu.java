@@ -52,10 +52,12 @@ public class Details_prog_menu extends BaseListSample2 {
         mMenuDrawer.setContentView(R.layout.activity_details_prog);
 
         dbHelper = new DatabaseHelper(this,getFilesDir().getAbsolutePath());
-        // An IOException here is swallowed, and the query below still runs.
+        // An IOException here closes the screen, since there is then no database to query.
         try {
             dbHelper.prepareDatabase();
         } catch (IOException e) {
+            finish();
+            return;
         }
 
         // The extras must carry an int under "id_prog". getInt gives 0 when that key is absent.
@@ -71,11 +73,12 @@ public class Details_prog_menu extends BaseListSample2 {
             // images_prog/7.png.
             InputStream inputStream = getAssets().open("images_prog/"+product.getId_prog() + "." + product.getImage_prog() );
             Drawable d = Drawable.createFromStream(inputStream, null);
+            inputStream.close();
             prog_img.setImageDrawable(d);
         }
         catch(IOException ex) {
-            // If the image cannot be opened, the method returns before any text field is filled.
-            return;
+            // If the image cannot be opened, the image view stays as inflated and the text fields
+            // below are still filled.
         }
 
         TextView tit_descript = (TextView) findViewById(R.id.tit_descript_prog);

@@ -21,7 +21,8 @@ import com.androidtutorialpoint.googlemapsnearbyplaces.Add_doctors;
 
 /**
  * Shows one doctor's pending, unverified details from the launching intent's extras. Views are
- * filled only when the extras carry "Num_doct". Without it, the layout stays as inflated.
+ * filled only when the extras carry "Num_doct". Without it, or without any extras, the layout stays
+ * as inflated.
  */
 public class Newdocweb extends AppCompatActivity {
 
@@ -39,7 +40,7 @@ public class Newdocweb extends AppCompatActivity {
         // Every field below is read from this bundle, so the keys here must match the ones the
         // caller puts in.
         final Bundle  data = getIntent().getExtras();
-        if(data.containsKey("Num_doct")) {
+        if(data != null && data.containsKey("Num_doct")) {
             final int Num_doct = Integer.parseInt(String.valueOf(data.getInt("Num_doct")));
             final String Name_doct = data.getString("Name_doct").toString();
             final int Num_sp = data.getInt("Num_sp");

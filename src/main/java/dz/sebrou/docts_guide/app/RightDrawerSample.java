@@ -822,16 +822,17 @@ if (prog_inf==1)
    public static CharSequence highlightText(String search, String originalText ) {
 
     // ignore case and accents
-    // the same thing should have been done for the search text
+    // the same thing is done for the search text
     if(search!=null && !search.equalsIgnoreCase(""))
     {
-      // Only the text being searched is normalized and lowercased. The search string is used
-      // exactly as passed in, so it matches only if it is already lowercase and without marks.
+      // The text being searched and the search string are normalized and lowercased alike, so
+      // capitals, accents and hamza in either one still match.
       String normalizedText = Normalizer.normalize(originalText, Normalizer.Form.NFD)
               .replaceAll("[\\p{InCombiningDiacriticalMarks}\\u0653-\\u0655]+", "").toLowerCase();
-      String cp_serach = String.valueOf(search);
+      String cp_serach = Normalizer.normalize(search, Normalizer.Form.NFD)
+              .replaceAll("[\\p{InCombiningDiacriticalMarks}\\u0653-\\u0655]+", "").toLowerCase();
       int start = normalizedText.indexOf(cp_serach);
-      if (start < 0) {
+      if (start < 0 || cp_serach.isEmpty()) {
         // not found, nothing to to
         return originalText;
       } else {
@@ -842,7 +843,8 @@ if (prog_inf==1)
         while (start >= 0) {
           // Normalizing removes the accents and the hamza or madda that NFD splits off the Arabic
           // letters, so each letter stays one char and indices line up with originalText.
-          // Clamping keeps the span inside the original all the same. Example:
+          // Letters that NFD splits into several letters (Hangul) make the normalized text longer;
+          // clamping keeps the span inside the original all the same. Example:
           // original "abc", search "bc" is found at 1, so the span is 1..min(3,3)=3, and the next
           // indexOf from 3 returns -1, which ends the loop.
           int spanStart = Math.min(start, originalText.length());
@@ -851,10 +853,9 @@ if (prog_inf==1)
           highlighted.setSpan(new ForegroundColorSpan(Color.BLUE), spanStart, spanEnd,
                   Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-          // The next search starts at spanEnd, so matches never overlap. Because spanEnd is
-          // clamped to originalText's length, the loop ends once the search reaches the end of the
-          // original text.
-          start = normalizedText.indexOf(cp_serach, spanEnd);
+          // The next search starts at the unclamped end of this match, so matches never overlap
+          // and each pass moves on, even where the clamped spanEnd would not.
+          start = normalizedText.indexOf(cp_serach, start + cp_serach.length());
         }
 
         return highlighted;

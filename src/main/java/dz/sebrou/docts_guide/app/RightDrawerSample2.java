@@ -294,16 +294,17 @@ public class RightDrawerSample2 extends BaseListSample2 {
      */
     public static CharSequence highlightText(String search, String originalText) {
         // ignore case and accents
-        // the same thing should have been done for the search text
+        // the same thing is done for the search text
         if (search != null && ! search.equalsIgnoreCase("")) {
-        // For example, "Café" normalizes to "cafe", and a search for "caf" colors indexes 0 to 3
-        // of the original. The search text itself is not normalized here, so it only matches if it
-        // is already lowercase and accent-free.
+        // For example, "Café" normalizes to "cafe", and a search for "Caf" colors indexes 0 to 3
+        // of the original. The search text is normalized the same way.
         String normalizedText =  java.text.Normalizer.normalize(originalText, Normalizer.Form.NFD)
+                .replaceAll("[\\p{InCombiningDiacriticalMarks}\\u0653-\\u0655]+", "").toLowerCase();
+        search = Normalizer.normalize(search, Normalizer.Form.NFD)
                 .replaceAll("[\\p{InCombiningDiacriticalMarks}\\u0653-\\u0655]+", "").toLowerCase();
 
         int start = normalizedText.indexOf(search);
-        if (start < 0) {
+        if (start < 0 || search.isEmpty()) {
             // not found, nothing to do
             return originalText;
         } else {
@@ -322,9 +323,9 @@ public class RightDrawerSample2 extends BaseListSample2 {
                         spanStart, spanEnd,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                // Searching resumes after the end of the current match, so highlighted matches
-                // never overlap.
-                start = normalizedText.indexOf(search, spanEnd);
+                // Searching resumes after the unclamped end of the current match, so highlighted
+                // matches never overlap and each pass moves on.
+                start = normalizedText.indexOf(search, start + search.length());
             }
 
             return highlighted;

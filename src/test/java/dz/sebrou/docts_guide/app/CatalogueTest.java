@@ -12,6 +12,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.support.v4.view.MenuItemCompat;
 import android.support.v4.view.ViewPager;
@@ -119,6 +120,15 @@ public class CatalogueTest {
         assertEquals(3, category.mActivePosition);
         assertEquals(Arrays.asList("حاسبة مؤشر كتلة الجسم", "إدارة العيادة"),
                 TestSupport.rowTexts(TestSupport.list(category), android.R.id.text1));
+
+        // A program whose picture is missing still shows its texts.
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(context.getFilesDir() + "/data.db", null, SQLiteDatabase.OPEN_READWRITE);
+        db.execSQL("UPDATE prog_list SET image_prog = ? WHERE id_prog = ?", new Object[] {"gif", 2});
+        db.close();
+        Details_prog_menu noPicture = Robolectric.buildActivity(Details_prog_menu.class, new Intent().putExtra("id_prog", 2)).setup().get();
+        assertNull(((ImageView) noPicture.findViewById(R.id.prog_img)).getDrawable());
+        assertEquals("سجل ضغط الدم", text(noPicture, R.id.view_name_prog));
+        assertEquals("GPL", text(noPicture, R.id.view_license));
     }
 
     // Job 14: Detail_Collection shows the program over a pager of 100 pages; up goes to MainActivity.

@@ -67,6 +67,10 @@ public class DetailsAndAboutTest {
         Intent report = shadowOf(activity).getNextStartedActivity();
         assertEquals(6601, report.getIntExtra("num_doct", 0));
         assertEquals(1, report.getIntExtra("report", 0));
+
+        // Without a doctor number there is no page to open on: the pager closes.
+        assertTrue(Robolectric.buildActivity(AndroidViewPagerExample.class, new Intent().putExtra("searchtext", "ben"))
+                .setup().get().isFinishing());
     }
 
     @Test

@@ -101,6 +101,21 @@ public class DirectoryTest {
         assertEquals(" جميع الولايات ", TestSupport.rowTexts(list(), R.id.wilaya_doc).get(0));
     }
 
+    // item_list and item_list_search show the names they are handed, each in its row's layout.
+    @Test
+    public void programListsShowTheirNames() {
+        activity.items_sear_ar.addAll(Arrays.asList("مذكر الأدوية", "شرب الماء"));
+        activity.items_sear_en.addAll(Arrays.asList("Medicine Reminder", ""));
+        activity.items_v2.addAll(Arrays.asList(1, 1));
+        activity.prog_info.addAll(Arrays.asList(1, 2));
+        activity.item_list("");
+        assertEquals(Arrays.asList("مذكر الأدوية", "شرب الماء"), TestSupport.rowTexts(list(), R.id.name_doct));
+        activity.item_list_search("");
+        ListView list = list();
+        assertEquals("مذكر الأدوية", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.name_doct)).getText());
+        assertEquals("شرب الماء", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.textView)).getText());
+    }
+
     private SearchView searchView() {
         MenuBuilder menu = new MenuBuilder(activity);
         activity.onCreateOptionsMenu(menu);

@@ -31,6 +31,8 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BiFunction;
 
 import org.junit.Before;
@@ -211,13 +213,24 @@ public class FormattingTest {
     }
 
     @Test
-    public void highlightIgnoresCaseAccentsAndHamzaOfTheOriginal() {
+    public void highlightIgnoresCaseAccentsAndHamzaOfTheOriginalAndTheSearch() {
         for (BiFunction<String, String, CharSequence> highlight : highlighters()) {
             CharSequence out = highlight.apply("caf", "Le CAFÉ, le café");
             assertArrayEquals(new int[] {3, 6, 12, 15}, blueSpans(out));
             assertEquals("Le CAFÉ, le café", out.toString());
+            assertArrayEquals(new int[] {3, 7, 12, 16}, blueSpans(highlight.apply("Café", "Le CAFÉ, le café")));
             // NFD splits the hamza off أ and إ: the span must still cover the match itself.
             assertArrayEquals(new int[] {18, 22}, blueSpans(highlight.apply("ولية", "دليل الإسعافات الأولية")));
+            assertArrayEquals(new int[] {5, 9, 18, 22}, blueSpans(highlight.apply("أحمد", "آمال أحمد إبراهيم أحمد")));
+        }
+    }
+
+    // NFD splits each Hangul letter into several, so the normalized text outruns the original.
+    @Test
+    public void highlightEndsWhenTheNormalizedTextIsLonger() throws Exception {
+        for (BiFunction<String, String, CharSequence> highlight : highlighters()) {
+            assertEquals("김민준 Kim", CompletableFuture.supplyAsync(() -> highlight.apply("kim", "김민준 Kim"))
+                    .get(10, TimeUnit.SECONDS).toString());
         }
     }
 

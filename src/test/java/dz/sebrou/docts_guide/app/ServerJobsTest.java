@@ -141,6 +141,9 @@ public class ServerJobsTest {
         Intent edit = shadowOf(detail).getNextStartedActivity();
         assertEquals(Add_doctors.class.getName(), edit.getComponent().getClassName());
         assertEquals(6663, edit.getIntExtra("num_doct", 0));
+
+        // Opened with no extras at all, the screen keeps its layout as inflated.
+        assertEquals("", text(Robolectric.buildActivity(Newdocweb.class).setup().get(), R.id.namdoct));
     }
 
     @Test

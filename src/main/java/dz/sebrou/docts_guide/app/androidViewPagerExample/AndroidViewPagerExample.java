@@ -46,12 +46,17 @@ public class AndroidViewPagerExample extends AppCompatActivity {
         Bundle extras = getIntent().getExtras();
 
         // Both extras are optional. A missing key leaves the value null, and searchtext is handed
-        // to every page unchanged.
-        if (extras.containsKey("searchtext")) {
+        // to every page unchanged. Without a doctor number there is no page to open on, so the
+        // screen closes.
+        if (extras != null && extras.containsKey("searchtext")) {
             searchtext = extras.getString("searchtext");
         }
-        if (extras.containsKey("num_doct")) {
+        if (extras != null && extras.containsKey("num_doct")) {
             num_doct =  extras.getInt("num_doct");
+        }
+        if (num_doct == null) {
+            finish();
+            return;
         }
 
         // Looks up the selected doctor. Only the first row is read, and its specialty drives

@@ -233,7 +233,8 @@ public class FragmentViewPager extends Fragment {
 		TextView dress_doc = (TextView) rootView.findViewById(R.id.textdress);
 
 		// Code 100 keeps the address without a wilaya line. Every other code appends one, so
-		// adress_doct holds the suffixed text from here on, and the share text reads that value.
+		// adress_doct holds the suffixed text from here on; the share text, which has a wilaya line
+		// of its own, reads the address as given in the arguments.
 		if (wilaya_doct == 100) {
 			adress_doct = adress_doct;
 		} else
@@ -440,24 +441,25 @@ public class FragmentViewPager extends Fragment {
 
 	public static CharSequence highlightText(String search, String originalText) {
 		// ignore case and accents
-		// the same thing should have been done for the search text
+		// the same thing is done for the search text
 
 
 		if (search!=null&&!(search.equalsIgnoreCase(""))) {
 
 
-		String 	normalizedText = search;
+		String 	normalizedText = Normalizer.normalize(search, Normalizer.Form.NFD).replaceAll(
+			"[\\p{InCombiningDiacriticalMarks}\\u0653-\\u0655]+", "").toLowerCase();
 
 
-			// Only the record text is lowercased and stripped of combining marks, while the search
-			// string is used as given, so a search containing capitals or accents finds nothing.
+			// The record text and the search string are both lowercased and stripped of combining
+			// marks, so capitals or accents in either one still match.
 			String normalized = Normalizer.normalize(originalText,
 			Normalizer.Form.NFD).replaceAll(
 			"[\\p{InCombiningDiacriticalMarks}\\u0653-\\u0655]+", "").toLowerCase();
 
 	int start = normalized.indexOf(normalizedText);
 
-	if (start < 0) {
+	if (start < 0 || normalizedText.isEmpty()) {
 	return originalText;
 	} else {
 	Spannable highlighted = new SpannableString(originalText);
@@ -472,8 +474,9 @@ public class FragmentViewPager extends Fragment {
 	spanStart, spanEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
-	// The next search starts at the end of the previous match, so matches never overlap.
-	start = normalized.indexOf(normalizedText, spanEnd);
+	// The next search starts at the unclamped end of the previous match, so matches never overlap
+	// and each pass moves on.
+	start = normalized.indexOf(normalizedText, start + normalizedText.length());
 	}
 
 	return highlighted;
@@ -600,7 +603,7 @@ public class FragmentViewPager extends Fragment {
 			wilaya = "";
 		else
 			wilaya = "\nالولاية :" + name_wilaya;
-		String adr_d = "\nالعنوان:" + adress_doct;
+		String adr_d = "\nالعنوان:" + getArguments().getString("adress_doct");
 		String tel1_d = "";
 
 		if (tel1_doct != null && !tel1_doct.equals("")) {

@@ -133,7 +133,7 @@ public class FragmentViewPager2 extends Fragment {
         String  end_i_p="</body></html>";
         String styledHtml=html_i_p+htmlText+end_i_p;
 
-        view.setTag(getArguments().getString("position"));
+        view.setTag(getArguments().getInt("position"));
         return view;
     }
 
