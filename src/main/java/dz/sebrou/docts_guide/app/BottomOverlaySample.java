@@ -18,7 +18,7 @@ public class BottomOverlaySample extends Activity {
         // The drawer wraps the activity window, so content goes through mDrawer.setContentView
         // rather than the activity's own.
         mDrawer = MenuDrawer.attach(this, MenuDrawer.Type.OVERLAY, Position.BOTTOM);
-        mDrawer.setTouchMode(2);
+        mDrawer.setTouchMode(MenuDrawer.TOUCH_MODE_FULLSCREEN);
         mDrawer.setMenuView(R.layout.menu_bottom);
 
         TextView tv = new TextView(this);

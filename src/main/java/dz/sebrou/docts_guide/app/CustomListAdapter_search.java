@@ -77,7 +77,7 @@ public class CustomListAdapter_search extends ArrayAdapter<CharSequence> {
 					.getIdentifier("ic_account_circle_green_500_24dp",
 							"drawable", mContext.getPackageName());
 			// pour les personne
-			if (Build.VERSION.SDK_INT >= 17) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 				// From API 17 the icon goes on the end side, which is the left in a right-to-left
 				// layout. Older versions can only place it on the right.
 				text.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0,

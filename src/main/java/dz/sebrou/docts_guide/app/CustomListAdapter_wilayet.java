@@ -78,7 +78,7 @@ public class CustomListAdapter_wilayet extends ArrayAdapter<String> {
 							"drawable", mContext.getPackageName());
 
 			// pour les wilayet
-			if (Build.VERSION.SDK_INT >= 17) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 				text.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0,
 						city, 0);
 				int drawableRight = text.getRight();

@@ -212,7 +212,7 @@ public class Details_prog_menu extends BaseListSample2 {
         MenuItem drawerItem = menu.add(Menu.NONE, MENU_OVERFLOW, 0, null);
         drawerItem.setIcon(R.drawable.ic_drawer);
 
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             drawerItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         }
 

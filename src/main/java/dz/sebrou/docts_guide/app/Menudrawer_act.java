@@ -25,7 +25,7 @@ public class Menudrawer_act  extends AppCompatActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The drawer lies behind the content and slides in from the right edge.
-        mDrawer = MenuDrawer.attach(this, MenuDrawer.Type.BEHIND,Position.RIGHT, 0);
+        mDrawer = MenuDrawer.attach(this, MenuDrawer.Type.BEHIND,Position.RIGHT, MenuDrawer.MENU_DRAG_CONTENT);
 
         mDrawer.setContentView(R.layout.activity_sample);
         mDrawer.setMenuView(R.layout.menu_sample);

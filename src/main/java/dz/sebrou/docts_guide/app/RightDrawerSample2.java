@@ -173,7 +173,7 @@ public class RightDrawerSample2 extends BaseListSample2 {
 
     @Override
     protected int getDragMode() {
-        return 0;
+        return MenuDrawer.MENU_DRAG_CONTENT;
     }
 
 

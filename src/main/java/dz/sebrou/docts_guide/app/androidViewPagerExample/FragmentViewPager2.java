@@ -84,7 +84,7 @@ public class FragmentViewPager2 extends Fragment {
         Typeface myCustomTypeface = Typeface.createFromAsset(context.getAssets(), "fonts/hacentypo" +
                 ".ttf");
         webView.getSettings().setFixedFontFamily(String.valueOf(myCustomTypeface));
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // API 19+: hardware layer
             webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         } else {
