@@ -51,7 +51,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		this.myContext = context;
 		// The database path is the given directory plus "/data.db", so "/files" becomes
 		// "/files/data.db".
-		this.pathToSaveDBFile = new StringBuffer(pathToSaveDBFile).append("/").append(DATABASE_NAME).toString();
+		this.pathToSaveDBFile = pathToSaveDBFile + "/" + DATABASE_NAME;
 	}
 
        	private static final String password = "DB_PASSWORD_PLACEHOLDER" ;
@@ -82,10 +82,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		boolean dbExist = checkDataBase();
 		if(dbExist){
 			Log.d(TAG, "Database exists.");
-			int currentVersion = DATABASE_VERSION;
 			// This opens the existing file, so it must already be readable with this key and hook.
 			int oldVersion = getVersionId();
-			if (currentVersion> oldVersion) {
+			if (DATABASE_VERSION > oldVersion) {
 				Log.d(TAG, "Database version is higher than old.");
 				deleteDb();
 				
@@ -141,9 +140,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			if ((length = myInput.read(buffer)) <= 0) break;
 			myOutput.write(buffer, 0, length);
 		}
-		myInput.close();
-		myOutput.flush();
-		myOutput.close();
 		}
 	}
 

@@ -154,7 +154,7 @@ public class About_app extends AppCompatActivity {
                                 Intent.ACTION_VIEW, Uri
 								.parse("market://details?id="
 										+ appPackageName)));
-					} catch (android.content.ActivityNotFoundException anfe) {
+					} catch (ActivityNotFoundException anfe) {
 						About_app.this.startActivity(new Intent(
                                 Intent.ACTION_VIEW, Uri
 								.parse("https://play.google.com/store/apps/details?id="
@@ -190,7 +190,6 @@ public class About_app extends AppCompatActivity {
 		                    .setMessage(s)
 		                    .create();
 		                    d.show();
-		                    d.getWindow().getAttributes();
 		                    ((TextView)d.findViewById(android.R.id.message))
                             .setTextSize(18);
 		                    ((TextView)d.findViewById(android.R.id.message)).setMovementMethod(LinkMovementMethod.getInstance()); }
@@ -201,7 +200,7 @@ public class About_app extends AppCompatActivity {
 			public Intent getDefaultShareIntent() {
 				Intent i = new Intent(Intent.ACTION_SEND);
 				i.setType("text/plain");
-				i.putExtra(android.content.Intent.EXTRA_TEXT,"");
+				i.putExtra(Intent.EXTRA_TEXT,"");
 				return i;
 			}
 		});

@@ -126,8 +126,6 @@ public class CustomListAdapter2 extends ArrayAdapter<String> {
                     }
                     tvName.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, idImg, 0);
                 }
-
-                int right = tvName.getRight();
             } else {
                 //for less than android 4.2
                 if (items_numdoc.get(position) == -1){

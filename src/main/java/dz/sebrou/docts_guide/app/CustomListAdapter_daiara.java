@@ -70,7 +70,6 @@ public class CustomListAdapter_daiara extends ArrayAdapter<String> {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 //for android 4.2 and above
                 tvName.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, idImg, 0);
-                int right = tvName.getRight();
             } else {
                 //for less than android 4.2
                 tvName.setCompoundDrawablesWithIntrinsicBounds(0, 0, idImg, 0);

@@ -64,7 +64,6 @@ public class CustomListAdapter_parent extends ArrayAdapter<String> {
                 //for android 4.2 and above
                 tvtext.setCompoundDrawablesRelativeWithIntrinsicBounds( 0,0, id, 0);
                 tvtext.setTextSize(TypedValue.COMPLEX_UNIT_SP, context.getResources().getInteger(R.integer.name_menu));
-                int right = tvtext.getRight();
             }else{
                 //for less than android 4.2
                 tvtext.setCompoundDrawablesWithIntrinsicBounds( 0,0, id, 0);

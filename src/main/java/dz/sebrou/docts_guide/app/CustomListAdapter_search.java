@@ -82,7 +82,6 @@ public class CustomListAdapter_search extends ArrayAdapter<CharSequence> {
 				// layout. Older versions can only place it on the right.
 				text.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0,
 						account, 0);
-				int drawableRight = text.getRight();
 
 			} else {
 				text.setCompoundDrawablesWithIntrinsicBounds(0, 0, account, 0);

@@ -81,7 +81,6 @@ public class CustomListAdapter_wilayet extends ArrayAdapter<String> {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 				text.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0,
 						city, 0);
-				int drawableRight = text.getRight();
 
 				// The background is set on every bind because recycled rows keep their last color.
 				// Even positions get grey and odd ones white.

@@ -149,7 +149,6 @@ public class CustomListAdapterweb extends ArrayAdapter<Map<String,Object>> {
                     name_doct.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, icon_id, 0);
 
                 }
-                name_doct.getRight();
 
             }
             else
@@ -231,7 +230,7 @@ public class CustomListAdapterweb extends ArrayAdapter<Map<String,Object>> {
 
             // 0 and 100 leave the wilaya line blank; every other value shows name, underscore and
             // number, e.g. 5 gives the entry for 5 followed by "_5".
-            if (wilayaNu == 0 ||wilayaNu == 100 ) wilaya_doct.setText(""+"");
+            if (wilayaNu == 0 ||wilayaNu == 100 ) wilaya_doct.setText("");
             else{
                 wilaya_doct.setText(Wilaya+"_"+wilayaNu);
                 wilaya_doct.setTextSize(TypedValue.COMPLEX_UNIT_SP,mContext.getResources().getInteger(R.integer.name_menu));

@@ -180,7 +180,6 @@ public class Detail_Collection extends FragmentActivity {
             Bundle args = new Bundle();
             args.putInt(DemoObjectFragment.ARG_OBJECT, i + 1); // Our object is just an integer
             args.putInt("prog_name",i+1);
-            new FragmentActivity();
             fragment.setArguments(args);
             return fragment;
         }

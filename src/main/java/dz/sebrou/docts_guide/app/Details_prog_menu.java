@@ -62,7 +62,7 @@ public class Details_prog_menu extends BaseListSample2 {
 
         // The extras must carry an int under "id_prog". getInt gives 0 when that key is absent.
         Bundle c_intent = getIntent().getExtras();
-        Integer id_prog = c_intent.getInt("id_prog");;
+        Integer id_prog = c_intent.getInt("id_prog");
         List<Prog_list> product_list = dbHelper.getProg(id_prog,0,"10x91");
         // Only the first row is shown. An empty result throws IndexOutOfBoundsException here.
         Prog_list product =product_list.get(0);

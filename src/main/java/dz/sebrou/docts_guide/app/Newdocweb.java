@@ -41,7 +41,7 @@ public class Newdocweb extends AppCompatActivity {
         // caller puts in.
         final Bundle  data = getIntent().getExtras();
         if(data != null && data.containsKey("Num_doct")) {
-            final int Num_doct = Integer.parseInt(String.valueOf(data.getInt("Num_doct")));
+            final int Num_doct = data.getInt("Num_doct");
             final String Name_doct = data.getString("Name_doct").toString();
             final int Num_sp = data.getInt("Num_sp");
             final String Adress_doct = data.getString("Adress_doct").toString();
@@ -219,7 +219,7 @@ public class Newdocweb extends AppCompatActivity {
                 displayPhonenumber="+ "+Phone1;
 
             final LinearLayout root_ph1 = (LinearLayout)findViewById(R.id.rootphon1);
-            final View underph1 = (View)findViewById(R.id.underpho1);
+            final View underph1 = findViewById(R.id.underpho1);
 
             final Button btnph1 = (Button) findViewById(R.id.imagephon1);
             btnph1.setClickable(true);
@@ -275,7 +275,7 @@ public class Newdocweb extends AppCompatActivity {
                 displayPhonenumber="+ "+Phone2;
 
             final LinearLayout root_ph2 = (LinearLayout)findViewById(R.id.rootphon2);
-            final View underph2 = (View)findViewById(R.id.underpho2);
+            final View underph2 = findViewById(R.id.underpho2);
 
             final Button btnph2 = (Button) findViewById(R.id.imagephon2);
             btnph2.setClickable(true);
@@ -316,7 +316,7 @@ public class Newdocweb extends AppCompatActivity {
 
 
             final LinearLayout root_email = (LinearLayout)findViewById(R.id.rootemail);
-            final View underEmail = (View)findViewById(R.id.underemail);
+            final View underEmail = findViewById(R.id.underemail);
             TextView textemail = (TextView)findViewById(R.id.textemail);
             textemail.setText(Email_doct);
             textemail.setTypeface(font);
@@ -326,7 +326,7 @@ public class Newdocweb extends AppCompatActivity {
                 underEmail.setVisibility(View.GONE);
             }
 
-            final View underdetals = (View)findViewById(R.id.undermoredet);
+            final View underdetals = findViewById(R.id.undermoredet);
             TextView moredetails = (TextView)findViewById(R.id.moredet);
             moredetails.setText(description_doct);
             moredetails.setTypeface(font);

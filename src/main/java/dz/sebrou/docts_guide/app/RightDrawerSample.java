@@ -254,7 +254,6 @@ define list of data
             for (int i = 0; i < s.size(); i++) {
 
               Fav_list sc = s.get(i);
-              Integer id_fav = sc.getId_fav();
               Integer num_doct = sc.getNum_doct();
               // The first argument is the favourite's doctor number. The remaining arguments
               // repeat the value used wherever a getDoctors call does not filter. Only the first
@@ -514,8 +513,6 @@ define list of data
     list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
       public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        String item = list.getItemAtPosition(position).toString();
-        String item2 = list.getAdapter().getItem(position).toString();
 
         int num_dct=items_v2.get(position) ;
         Intent i = new Intent(view.getContext(), AndroidViewPagerExample.class);
@@ -541,8 +538,6 @@ public void list_docts_search(String searchText){
   list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-      String item = list.getItemAtPosition(position).toString();
-      String item2 = list.getAdapter().getItem(position).toString();
 
       int num_dct = item_num_doct.get(position);
 
@@ -573,8 +568,6 @@ public void list_docts_search(String searchText){
 int prog_inf=prog_info.get(position);
 if (prog_inf==1)
 {
-        String item = list.getItemAtPosition(position).toString();
-        String item2 = list.getAdapter().getItem(position).toString();
 
         int num_dct=items_v2.get(position) ;
         Intent i = new Intent(view.getContext(), AndroidViewPagerExample.class);
@@ -686,7 +679,7 @@ if (prog_inf==1)
     searchView.setQueryHint("بحث عام");
     if (searchView == null)
     {
-      android.support.v4.view.MenuItemCompat.setShowAsAction(searchItem, MenuItem.SHOW_AS_ACTION_ALWAYS |
+      MenuItemCompat.setShowAsAction(searchItem, MenuItem.SHOW_AS_ACTION_ALWAYS |
               MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
     }
 
@@ -899,7 +892,6 @@ if (prog_inf==1)
         for (int i = 0; i < s.size(); i++) {
 
           Fav_list sc = s.get(i);
-          Integer id_fav = sc.getId_fav();
           Integer num_doct = sc.getNum_doct();
           List<doctors_items> doctors_items = dbHelper.getDoctors(num_doct,10121991,10121991,"10121991");
           if (doctors_items.size() == 0) // wrong select
@@ -1038,8 +1030,6 @@ if (prog_inf==1)
     lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
       public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        String item = lv.getItemAtPosition(position).toString();
-        String item2 = lv.getAdapter().getItem(position).toString();
         int num_wilaya = item_num_wilaya.get(position);
         wilyselected = num_wilaya ;
 
@@ -1152,8 +1142,6 @@ public void list_docts_daiara(){
     lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
       public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        String item = lv.getItemAtPosition(position).toString();
-        String item2 = lv.getAdapter().getItem(position).toString();
         int num_wilaya = item_num_wilaya.get(position);
 
         String Daira_ar = item_Daira_ar.get(position);
@@ -1196,8 +1184,6 @@ public void list_docts_daiara(){
     lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
       public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        String item = lv.getItemAtPosition(position).toString();
-        String item2 = lv.getAdapter().getItem(position).toString();
 
         int num_doct=item_num_doct.get(position) ;
 
@@ -1340,8 +1326,6 @@ public void list_docts_daiara(){
     lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
       public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        String item = lv.getItemAtPosition(position).toString();
-        String item2 = lv.getAdapter().getItem(position).toString();
 
         Map<String, Object> selected = rDataweb.get(position);
 
@@ -1444,7 +1428,6 @@ public void list_docts_daiara(){
                   .create();
 
           d.show();
-          d.getWindow().getAttributes();
         }
 
       }
@@ -1468,7 +1451,7 @@ public void list_docts_daiara(){
     // NodeList.item returns null past the end, so the element needs at least num+1 of these tags,
     // and the one read needs a first child node.
     NodeList nodes = element.getElementsByTagName(tag).item(num).getChildNodes();
-    Node node = (Node) nodes.item(0);
+    Node node = nodes.item(0);
     return node.getNodeValue();
   }
 
@@ -1560,7 +1543,6 @@ public void list_docts_daiara(){
             for (int i = 0; i < s.size(); i++) {
 
               Fav_list sc = s.get(i);
-              Integer id_fav = sc.getId_fav();
               Integer num_doct = sc.getNum_doct();
               List<doctors_items> doctors_items = dbHelper.getDoctors(num_doct,10121991,10121991,"10121991");
 
@@ -1638,13 +1620,13 @@ public void list_docts_daiara(){
             mAdapter.setActivePosition(0);
             // Selecting drawer item 0 fills the wilaya list for the first specialty. The toggle
             // then changes the drawer's state, which is a separate step from that selection.
-            onMenuItemClicked(0, (Item_old) mAdapter.getItem(0));
+            onMenuItemClicked(0, mAdapter.getItem(0));
             mMenuDrawer.toggleMenu();
           }}
         else{
             mActivePosition = 0;
             mAdapter.setActivePosition(0);
-            onMenuItemClicked(0, (Item_old) mAdapter.getItem(0));
+            onMenuItemClicked(0, mAdapter.getItem(0));
             mMenuDrawer.toggleMenu();
           }
 

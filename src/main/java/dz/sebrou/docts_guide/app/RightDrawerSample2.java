@@ -76,7 +76,7 @@ public class RightDrawerSample2 extends BaseListSample2 {
 
             mActivePosition = Details_id_item;
             mAdapter.setActivePosition(Details_id_item);
-            onMenuItemClicked(mActivePosition, (Item_old)mAdapter.getItem(mActivePosition));
+            onMenuItemClicked(mActivePosition, mAdapter.getItem(mActivePosition));
 
         }
 
@@ -96,10 +96,6 @@ public class RightDrawerSample2 extends BaseListSample2 {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                String str = listView.getItemAtPosition(position).toString();
-
-                String texttt = listView.getAdapter().getItem(position).toString();
-
                 int id_prog = items_v2.get(position);
                 Toast.makeText(getApplicationContext(), "You have chosen the pen:  " + id_prog, Toast.LENGTH_LONG)
                         .show();
@@ -135,11 +131,6 @@ public class RightDrawerSample2 extends BaseListSample2 {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Object o = listView.getItemAtPosition(position);
-                String str=(String) o;//As you are using Default String Adapter
-
-                String texttt = listView.getAdapter().getItem(position).toString();
-
                 int id_prog = items_v2.get(position);
                 Toast.makeText(getApplicationContext(), "You have chosen the pen:  " + id_prog, Toast.LENGTH_LONG)
                         .show();
@@ -298,7 +289,7 @@ public class RightDrawerSample2 extends BaseListSample2 {
         if (search != null && ! search.equalsIgnoreCase("")) {
         // For example, "Café" normalizes to "cafe", and a search for "Caf" colors indexes 0 to 3
         // of the original. The search text is normalized the same way.
-        String normalizedText =  java.text.Normalizer.normalize(originalText, Normalizer.Form.NFD)
+        String normalizedText =  Normalizer.normalize(originalText, Normalizer.Form.NFD)
                 .replaceAll("[\\p{InCombiningDiacriticalMarks}\\u0653-\\u0655]+", "").toLowerCase();
         search = Normalizer.normalize(search, Normalizer.Form.NFD)
                 .replaceAll("[\\p{InCombiningDiacriticalMarks}\\u0653-\\u0655]+", "").toLowerCase();

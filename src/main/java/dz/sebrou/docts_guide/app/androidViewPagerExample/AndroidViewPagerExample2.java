@@ -60,14 +60,12 @@ public class AndroidViewPagerExample2 extends AppCompatActivity {
         // row is used, and an empty result makes get(0) throw.
         List<info_generale> position_item_list_p = dbHelper.getinfo(id_parent_info, 1);
         info_generale position_item_p = position_item_list_p.get(0);
-        String htmlText = position_item_p.getInfo_html();
 
         // The query with 0 returns the pages themselves. Their HTML is copied in the same order.
         List<info_generale> position_item_list = dbHelper.getinfo(id_parent_info, 0);
         for (int j = 0; j < position_item_list.size(); j++) {
             info_generale position_item = position_item_list.get(j);
-            String AssetAddress = position_item.getInfo_html();
-            courent_info_html.add(AssetAddress);
+            courent_info_html.add(position_item.getInfo_html());
         }
 
         ViewPager viewPager = (ViewPager) findViewById(R.id.pager);

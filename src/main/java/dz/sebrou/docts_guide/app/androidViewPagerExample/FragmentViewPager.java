@@ -235,9 +235,7 @@ public class FragmentViewPager extends Fragment {
 		// Code 100 keeps the address without a wilaya line. Every other code appends one, so
 		// adress_doct holds the suffixed text from here on; the share text, which has a wilaya line
 		// of its own, reads the address as given in the arguments.
-		if (wilaya_doct == 100) {
-			adress_doct = adress_doct;
-		} else
+		if (wilaya_doct != 100)
 			adress_doct = adress_doct + ("\n ولاية " + name_wilaya);
 
 		CharSequence adresstr = highlightText(text_search, adress_doct);
@@ -594,7 +592,7 @@ public class FragmentViewPager extends Fragment {
 
 	// Builds the plain-text share intent with the doctor's details
 	public Intent getDefaultShareIntent() {
-		Intent intent = new Intent(android.content.Intent.ACTION_SEND);
+		Intent intent = new Intent(Intent.ACTION_SEND);
 		intent.setType("text/plain");
 
 		String name_d = "\nإسم الطبيب:" + name_doct;
@@ -626,7 +624,7 @@ public class FragmentViewPager extends Fragment {
 		}
 
 		String tel2_d = "";
-		if (tel2_doct != null && !tel2_doct.equals("") && !tel2_doct.equals("0") && !tel2_doct.equals(0)) {
+		if (tel2_doct != null && !tel2_doct.equals("") && !tel2_doct.equals("0")) {
 
 			String newtel2_doct = null;
 			if (tel2_doct.equals("14")) {
@@ -672,7 +670,7 @@ public class FragmentViewPager extends Fragment {
 		String name_sp_d = "التخصص:" + name_sp_d2;
 
 		intent.putExtra(
-				android.content.Intent.EXTRA_TEXT,
+				Intent.EXTRA_TEXT,
 				name_sp_d + name_d + wilaya + adr_d + description_doc
 						+ tel1_doc + tel2_doc + email_d);
 		return intent;

@@ -81,8 +81,7 @@ public class FragmentViewPager2 extends Fragment {
         webView.getSettings().setBuiltInZoomControls(true);
 
 
-        Typeface myCustomTypeface = Typeface.createFromAsset(context.getAssets(), "fonts/hacentypo" +
-                ".ttf");
+        Typeface myCustomTypeface = Typeface.createFromAsset(context.getAssets(), "fonts/hacentypo.ttf");
         webView.getSettings().setFixedFontFamily(String.valueOf(myCustomTypeface));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // API 19+: hardware layer
@@ -128,10 +127,6 @@ public class FragmentViewPager2 extends Fragment {
         }
 
 
-
-        String html_i_p="<html><head><style type=\"text/css\">@font-face {font-family: MyFont;src: url(\"fonts/Hacenbeilt.ttf\")}body {font-family: MyFont;font-size: medium;text-align: justify;}</style></head><body>";
-        String  end_i_p="</body></html>";
-        String styledHtml=html_i_p+htmlText+end_i_p;
 
         view.setTag(getArguments().getInt("position"));
         return view;
