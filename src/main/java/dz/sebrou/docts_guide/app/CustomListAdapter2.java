@@ -150,113 +150,113 @@ public class CustomListAdapter2 extends ArrayAdapter<String> {
             //color icond
 
             tvWilaya.setTextColor(Color.BLACK);
-            String siwla;
+            String wilaya_txt;
             // Wilaya numbers 1 to 48 map to Arabic names. Any other value, including 0 and 100,
             // falls back to the same name as 16.
             if (items_wilay.get(position) == 1) {
-                siwla = "أدرار";
+                wilaya_txt = "أدرار";
             } else if (items_wilay.get(position) == 2) {
-                siwla = "الشلف";
+                wilaya_txt = "الشلف";
             } else if (items_wilay.get(position) == 3) {
-                siwla = "الأغواط";
+                wilaya_txt = "الأغواط";
             } else if (items_wilay.get(position) == 4) {
-                siwla = " أم البواقي";
+                wilaya_txt = " أم البواقي";
             } else if (items_wilay.get(position) == 5) {
-                siwla = "باتنة";
+                wilaya_txt = "باتنة";
             } else if (items_wilay.get(position) == 6) {
-                siwla = "بجاية";
+                wilaya_txt = "بجاية";
             } else if (items_wilay.get(position) == 7) {
-                siwla = "بسكرة";
+                wilaya_txt = "بسكرة";
             } else if (items_wilay.get(position) == 8) {
-                siwla = "بشار";
+                wilaya_txt = "بشار";
             } else if (items_wilay.get(position) == 9) {
-                siwla = "البليدة";
+                wilaya_txt = "البليدة";
             } else if (items_wilay.get(position) == 10) {
-                siwla = "البويرة";
+                wilaya_txt = "البويرة";
             } else if (items_wilay.get(position) == 11) {
-                siwla = "تمنراست";
+                wilaya_txt = "تمنراست";
             } else if (items_wilay.get(position) == 12) {
-                siwla = "تبسة";
+                wilaya_txt = "تبسة";
             } else if (items_wilay.get(position) == 13) {
-                siwla = "تلمسان";
+                wilaya_txt = "تلمسان";
             } else if (items_wilay.get(position) == 14) {
-                siwla = "تيارت";
+                wilaya_txt = "تيارت";
             } else if (items_wilay.get(position) == 15) {
-                siwla = " تيزي وزو";
+                wilaya_txt = " تيزي وزو";
             } else if (items_wilay.get(position) == 16) {
-                siwla = "الجزائر";
+                wilaya_txt = "الجزائر";
             } else if (items_wilay.get(position) == 17) {
-                siwla = "الجلفة";
+                wilaya_txt = "الجلفة";
             } else if (items_wilay.get(position) == 18) {
-                siwla = "جيجل";
+                wilaya_txt = "جيجل";
             } else if (items_wilay.get(position) == 19) {
-                siwla = "سطيف";
+                wilaya_txt = "سطيف";
             } else if (items_wilay.get(position) == 20) {
-                siwla = "سعيدة";
+                wilaya_txt = "سعيدة";
             } else if (items_wilay.get(position) == 21) {
-                siwla = "سكيكدة";
+                wilaya_txt = "سكيكدة";
             } else if (items_wilay.get(position) == 22) {
-                siwla = "سيدي بلعباس";
+                wilaya_txt = "سيدي بلعباس";
             } else if (items_wilay.get(position) == 23) {
-                siwla = "عنابة";
+                wilaya_txt = "عنابة";
             } else if (items_wilay.get(position) == 24) {
-                siwla = "قالمة";
+                wilaya_txt = "قالمة";
             } else if (items_wilay.get(position) == 25) {
-                siwla = "قسنطينة";
+                wilaya_txt = "قسنطينة";
             } else if (items_wilay.get(position) == 26) {
-                siwla = "المدية";
+                wilaya_txt = "المدية";
             } else if (items_wilay.get(position) == 27) {
-                siwla = "مستغانم";
+                wilaya_txt = "مستغانم";
             } else if (items_wilay.get(position) == 28) {
-                siwla = "المسيلة";
+                wilaya_txt = "المسيلة";
             } else if (items_wilay.get(position) == 29) {
-                siwla = "معسكر";
+                wilaya_txt = "معسكر";
             } else if (items_wilay.get(position) == 30) {
-                siwla = "ورقلة";
+                wilaya_txt = "ورقلة";
             } else if (items_wilay.get(position) == 31) {
-                siwla = "وهران";
+                wilaya_txt = "وهران";
             } else if (items_wilay.get(position) == 32) {
-                siwla = "البيض";
+                wilaya_txt = "البيض";
             } else if (items_wilay.get(position) == 33) {
-                siwla = "إليزي";
+                wilaya_txt = "إليزي";
             } else if (items_wilay.get(position) == 34) {
-                siwla = "برج بوعريريج";
+                wilaya_txt = "برج بوعريريج";
             } else if (items_wilay.get(position) == 35) {
-                siwla = "بومرداس";
+                wilaya_txt = "بومرداس";
             } else if (items_wilay.get(position) == 36) {
-                siwla = "الطارف";
+                wilaya_txt = "الطارف";
             } else if (items_wilay.get(position) == 37) {
-                siwla = "تندوف";
+                wilaya_txt = "تندوف";
             } else if (items_wilay.get(position) == 38) {
-                siwla = "تيسمسيلت";
+                wilaya_txt = "تيسمسيلت";
             } else if (items_wilay.get(position) == 39) {
-                siwla = "الوادي";
+                wilaya_txt = "الوادي";
             } else if (items_wilay.get(position) == 40) {
-                siwla = "خنشلة";
+                wilaya_txt = "خنشلة";
             } else if (items_wilay.get(position) == 41) {
-                siwla = "سوق أهراس";
+                wilaya_txt = "سوق أهراس";
             } else if (items_wilay.get(position) == 42) {
-                siwla = "تيبازة";
+                wilaya_txt = "تيبازة";
             } else if (items_wilay.get(position) == 43) {
-                siwla = "ميلة";
+                wilaya_txt = "ميلة";
             } else if (items_wilay.get(position) == 44) {
-                siwla = "عين الدفلى";
+                wilaya_txt = "عين الدفلى";
             } else if (items_wilay.get(position) == 45) {
-                siwla = "النعامة";
+                wilaya_txt = "النعامة";
             } else if (items_wilay.get(position) == 46) {
-                siwla = "عين تموشنت";
+                wilaya_txt = "عين تموشنت";
             } else if (items_wilay.get(position) == 47) {
-                siwla = "غرداية";
+                wilaya_txt = "غرداية";
             } else if (items_wilay.get(position) == 48) {
-                siwla = "غليزان";
+                wilaya_txt = "غليزان";
             } else {
-                siwla = "الجزائر";
+                wilaya_txt = "الجزائر";
             }
 
             // 0 and 100 show no wilaya. Any other value shows the name plus its number, so 16
             // shows the name followed by "_16".
             if(items_wilay.get(position) != 0 && items_wilay.get(position) != 100){
-                tvWilaya.setText(siwla + "_" + String.valueOf(items_wilay.get(position)));
+                tvWilaya.setText(wilaya_txt + "_" + String.valueOf(items_wilay.get(position)));
                 tvWilaya.setTextSize(TypedValue.COMPLEX_UNIT_SP, mContext.getResources().getInteger(R.integer.name_menu));
             }else{
                 tvWilaya.setText("");
@@ -266,7 +266,7 @@ public class CustomListAdapter2 extends ArrayAdapter<String> {
             // wilaya 100 therefore shows the fallback name instead of staying empty.
             if (items_numdoc.get(position) == -1 && items_wilay.get(position) != 0) {
 
-                tvWilaya.setText(" ولاية " + siwla);
+                tvWilaya.setText(" ولاية " + wilaya_txt);
                 tvWilaya.setTextSize(TypedValue.COMPLEX_UNIT_SP, mContext.getResources().getInteger(R.integer.name_menu));
                 tvWilaya.setTextColor(Color.parseColor("#145A32"));
 

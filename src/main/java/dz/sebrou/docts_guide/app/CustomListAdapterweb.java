@@ -95,7 +95,7 @@ public class CustomListAdapterweb extends ArrayAdapter<Map<String,Object>> {
             int icon_id = mContext.getResources().getIdentifier("ic_account_circle_green_500_24dp", "drawable",
                     mContext.getPackageName());
 
-            int i = mContext.getResources().getIdentifier("iconhome", "drawable",
+            int home_icon = mContext.getResources().getIdentifier("iconhome", "drawable",
                     mContext.getPackageName());
 
 
@@ -155,12 +155,12 @@ public class CustomListAdapterweb extends ArrayAdapter<Map<String,Object>> {
             {
 
                 if(Num_doct==-1) {
-                    name_doct.setCompoundDrawablesWithIntrinsicBounds(0, 0, i, 0);
+                    name_doct.setCompoundDrawablesWithIntrinsicBounds(0, 0, home_icon, 0);
                     name_doct.setTextColor(Color.parseColor("#E92F4B"));
                     mView.setBackgroundColor(Color.parseColor("#F0D5D9"));
                 }
                 else if(Num_doct==0){
-                    name_doct.setCompoundDrawablesWithIntrinsicBounds(0, 0, i, 0);
+                    name_doct.setCompoundDrawablesWithIntrinsicBounds(0, 0, home_icon, 0);
                     name_doct.setTextColor(Color.parseColor("#21618C"));
                     mView.setBackgroundColor(Color.parseColor("#E6B0AA"));
                 }

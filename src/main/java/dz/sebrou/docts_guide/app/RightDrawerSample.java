@@ -258,17 +258,17 @@ define list of data
               // The first argument is the favourite's doctor number. The remaining arguments
               // repeat the value used wherever a getDoctors call does not filter. Only the first
               // match is used.
-              List<doctors_items> doctors_items = dbHelper.getDoctors(num_doct,10121991,10121991,"10121991");
+              List<doctors_items> doctors = dbHelper.getDoctors(num_doct,10121991,10121991,"10121991");
               // A favourite with no matching doctor shows a message and is left out, so the list
               // still shows the others. The message repeats once per missing favourite.
-              if (doctors_items.size() == 0) // wrong select
+              if (doctors.size() == 0) // wrong select
               {
                 Toast.makeText(RightDrawerSample.this, "قائمة المفضلات فارغة", Toast.LENGTH_LONG).show();
               }
               else
               {
 
-                doctors_items sc2 = doctors_items.get(0);
+                doctors_items sc2 = doctors.get(0);
                 item_num_wilaya.add(sc2.getWilaya_doct());
                 item_name_doct.add(sc2.getName_doct());
                 item_num_doct.add(sc2.getNum_doct());
@@ -307,7 +307,7 @@ define list of data
     new oncreation_act().execute();
 
     final String getcappversion = "cappversion/";
-    // The version check runs once per onCreate. Its result reaches myMethod on the main thread.
+    // The version check runs once per onCreate. Its result reaches showUpdateNotice on the main thread.
     new JsonTaskget(RightDrawerSample.this, "").execute(server1 + getcappversion, "");
 
 
@@ -822,10 +822,10 @@ if (prog_inf==1)
       // capitals, accents and hamza in either one still match.
       String normalizedText = Normalizer.normalize(originalText, Normalizer.Form.NFD)
               .replaceAll("[\\p{InCombiningDiacriticalMarks}\\u0653-\\u0655]+", "").toLowerCase();
-      String cp_serach = Normalizer.normalize(search, Normalizer.Form.NFD)
+      String normalizedSearch = Normalizer.normalize(search, Normalizer.Form.NFD)
               .replaceAll("[\\p{InCombiningDiacriticalMarks}\\u0653-\\u0655]+", "").toLowerCase();
-      int start = normalizedText.indexOf(cp_serach);
-      if (start < 0 || cp_serach.isEmpty()) {
+      int start = normalizedText.indexOf(normalizedSearch);
+      if (start < 0 || normalizedSearch.isEmpty()) {
         // not found, nothing to to
         return originalText;
       } else {
@@ -841,14 +841,14 @@ if (prog_inf==1)
           // original "abc", search "bc" is found at 1, so the span is 1..min(3,3)=3, and the next
           // indexOf from 3 returns -1, which ends the loop.
           int spanStart = Math.min(start, originalText.length());
-          int spanEnd = Math.min(start + cp_serach.length(), originalText.length());
+          int spanEnd = Math.min(start + normalizedSearch.length(), originalText.length());
 
           highlighted.setSpan(new ForegroundColorSpan(Color.BLUE), spanStart, spanEnd,
                   Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
           // The next search starts at the unclamped end of this match, so matches never overlap
           // and each pass moves on, even where the clamped spanEnd would not.
-          start = normalizedText.indexOf(cp_serach, start + cp_serach.length());
+          start = normalizedText.indexOf(normalizedSearch, start + normalizedSearch.length());
         }
 
         return highlighted;
@@ -893,8 +893,8 @@ if (prog_inf==1)
 
           Fav_list sc = s.get(i);
           Integer num_doct = sc.getNum_doct();
-          List<doctors_items> doctors_items = dbHelper.getDoctors(num_doct,10121991,10121991,"10121991");
-          if (doctors_items.size() == 0) // wrong select
+          List<doctors_items> doctors = dbHelper.getDoctors(num_doct,10121991,10121991,"10121991");
+          if (doctors.size() == 0) // wrong select
           {
             Toast.makeText(RightDrawerSample.this, "قائمة المفضلات فارغة", Toast.LENGTH_LONG).show();
           }
@@ -902,7 +902,7 @@ if (prog_inf==1)
           {
 
 
-            doctors_items sc2 = doctors_items.get(0);
+            doctors_items sc2 = doctors.get(0);
             item_num_wilaya.add(sc2.getWilaya_doct());
             item_name_doct.add(sc2.getName_doct());
             item_num_doct.add(sc2.getNum_doct());
@@ -985,10 +985,10 @@ if (prog_inf==1)
   @Override
   public void onBackPressed() {
     final int drawerState = mMenuDrawer.getDrawerState();
-    Bundle b12 = getIntent().getExtras();
+    Bundle extras = getIntent().getExtras();
     // When the screen was opened for a daira list, finish() is requested first. The drawer and
     // double-press logic below still run in the same call.
-    if (b12 != null && b12.containsKey("num_wilaya_daira")) {
+    if (extras != null && extras.containsKey("num_wilaya_daira")) {
     finish();
     }
     if (drawerState == MenuDrawer.STATE_OPEN || drawerState == MenuDrawer.STATE_OPENING) {
@@ -1222,7 +1222,7 @@ public void list_docts_daiara(){
 
   }
 
-  private void myMethodlistweb(String result) {
+  private void list_docts_web(String result) {
 
     JSONArray jsonArray = null;
 
@@ -1387,7 +1387,7 @@ public void list_docts_daiara(){
 
 
 
-  private void myMethod(String result) {
+  private void showUpdateNotice(String result) {
 
     // A failed version check returns silently; it never shows a dialog.
     if (result == null)
@@ -1412,10 +1412,10 @@ public void list_docts_daiara(){
 
       try {
         int id=jo.getInt("ID");
-        int cgoss = jo.getInt("version");
+        int version = jo.getInt("version");
         // The notice is shown only for the row whose ID is 1 and whose version value exceeds 92.
         // All other rows are ignored. A row missing either field is logged and skipped.
-        if (id ==1 && cgoss>92) {
+        if (id ==1 && version>92) {
           final SpannableString s = new SpannableString("تحديث جديد على بلاي ستور");
           // Linkify turns any link patterns found in the message into clickable spans before it
           // goes into the dialog.
@@ -1532,9 +1532,9 @@ public void list_docts_daiara(){
 
 
 
-          Bundle b12 = getIntent().getExtras();
-          if (b12 != null) {
-          if(b12.containsKey("fav")) {
+          Bundle extras = getIntent().getExtras();
+          if (extras != null) {
+          if(extras.containsKey("fav")) {
             item_num_wilaya.clear();
             item_name_doct.clear();
             item_num_doct.clear();
@@ -1544,9 +1544,9 @@ public void list_docts_daiara(){
 
               Fav_list sc = s.get(i);
               Integer num_doct = sc.getNum_doct();
-              List<doctors_items> doctors_items = dbHelper.getDoctors(num_doct,10121991,10121991,"10121991");
+              List<doctors_items> doctors = dbHelper.getDoctors(num_doct,10121991,10121991,"10121991");
 
-              if (doctors_items.size() == 0) // wrong select
+              if (doctors.size() == 0) // wrong select
               {
                 Toast.makeText(RightDrawerSample.this, "لا يوجد. ساعدنا في جمع المعلومات",
                         Toast.LENGTH_LONG).show();
@@ -1554,7 +1554,7 @@ public void list_docts_daiara(){
 
               } else {
 
-                doctors_items sc2 = doctors_items.get(0);
+                doctors_items sc2 = doctors.get(0);
                 item_num_wilaya.add(sc2.getWilaya_doct());
                 item_name_doct.add(sc2.getName_doct());
                 item_num_doct.add(sc2.getNum_doct());
@@ -1567,7 +1567,7 @@ public void list_docts_daiara(){
 
 
           }
-          else if (b12.containsKey("wily")) {
+          else if (extras.containsKey("wily")) {
 
             item_num_wilaya.clear();
             item_wilaya_ar.clear();
@@ -1588,7 +1588,7 @@ public void list_docts_daiara(){
 
 
           }
-          else if(b12.containsKey("num_wilaya_daira")) {
+          else if(extras.containsKey("num_wilaya_daira")) {
             item_ID_daiara.clear();
             item_Daira_ar.clear();
             item_Num_daira.clear();
@@ -1596,7 +1596,7 @@ public void list_docts_daiara(){
             item_Log_cord.clear();
             item_Alt_cord.clear();
             item_num_wilaya.clear();
-            Integer num_wilaya = b12.getInt("num_wilaya_daira");
+            Integer num_wilaya = extras.getInt("num_wilaya_daira");
             List<daiara_items> s = dbHelper.getdaiara(10121991, num_wilaya);
             for (int i = 0; i < s.size(); i++) {
 
@@ -1964,7 +1964,7 @@ public void list_docts_daiara(){
     @Override
     protected void onPostExecute(String result) {
       super.onPostExecute(result);
-      myMethod(result);
+      showUpdateNotice(result);
     }
   }
 
@@ -2046,7 +2046,7 @@ public void list_docts_daiara(){
     protected void onPostExecute(String result) {
       super.onPostExecute(result);
 
-      myMethodlistweb(result);
+      list_docts_web(result);
     }
   }
 

@@ -70,7 +70,7 @@ public class FormattingTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         Fragment page = activity.getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.pager + ":" + activity.courent_item);
+                .findFragmentByTag("android:switcher:" + R.id.pager + ":" + activity.current_item);
         assertNotNull(page);
         View root = page.getView();
         assertEquals("14", text(root, R.id.textphon1));

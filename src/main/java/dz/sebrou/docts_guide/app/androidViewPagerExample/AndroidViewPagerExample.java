@@ -24,7 +24,7 @@ import java.util.List;
 public class AndroidViewPagerExample extends AppCompatActivity {
 
     DatabaseHelper dbHelper = null;
-    public Integer courent_item;
+    public Integer current_item;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -62,8 +62,8 @@ public class AndroidViewPagerExample extends AppCompatActivity {
         // Looks up the selected doctor. Only the first row is read, and its specialty drives
         // everything below. An empty result makes get(0) throw.
         List<doctors_items> doctors_item = dbHelper.getDoctors(num_doct,10121991 ,10121991 ,"10121991");
-        doctors_items num_sp = doctors_item.get(0);
-        int sp=num_sp.getNum_sp();
+        doctors_items doctor = doctors_item.get(0);
+        int sp=doctor.getNum_sp();
 
         // All doctors in that specialty. This list alone decides how many pages there are and in
         // what order.
@@ -95,13 +95,13 @@ public class AndroidViewPagerExample extends AppCompatActivity {
         viewPager.setAdapter(new MyPagerAdapter(getSupportFragmentManager(),doctors_item,list_docts,searchtext,name_sp));
 
         // Picks the starting page by matching doctor numbers. If several entries match, the last
-        // one wins. courent_item stays null when nothing matches.
+        // one wins. current_item stays null when nothing matches.
         for(int j=0;j<list_docts.size();j++){
 
             doctors_items doctor_ob=list_docts.get(j);
             if(num_doct==doctor_ob.getNum_doct()){
                 viewPager.setCurrentItem(j);
-                courent_item=j;
+                current_item=j;
             }
         }
 

@@ -28,9 +28,9 @@ public class AndroidViewPagerExample2 extends AppCompatActivity {
     String actionbar_title;
 
     DatabaseHelper dbHelper = null;
-    public List<String> courent_info_html= new ArrayList<String>();
+    public List<String> current_info_html= new ArrayList<String>();
 
-    public Integer courent_item,Details_id_item;
+    public Integer current_item,Details_id_item;
 
     WebView webView = null;
     final boolean[] flag = {false};
@@ -55,7 +55,7 @@ public class AndroidViewPagerExample2 extends AppCompatActivity {
 
         // Kept parallel to the pages: index i holds page i's HTML, which
         // getDefaultShareIntent(position) relies on.
-        courent_info_html.clear();
+        current_info_html.clear();
         // The query with 1 returns the entry whose id_info picks the starting page. Only its first
         // row is used, and an empty result makes get(0) throw.
         List<info_generale> position_item_list_p = dbHelper.getinfo(id_parent_info, 1);
@@ -65,7 +65,7 @@ public class AndroidViewPagerExample2 extends AppCompatActivity {
         List<info_generale> position_item_list = dbHelper.getinfo(id_parent_info, 0);
         for (int j = 0; j < position_item_list.size(); j++) {
             info_generale position_item = position_item_list.get(j);
-            courent_info_html.add(position_item.getInfo_html());
+            current_info_html.add(position_item.getInfo_html());
         }
 
         ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
@@ -103,12 +103,12 @@ public class AndroidViewPagerExample2 extends AppCompatActivity {
             }
         }
         // Opens on the page with the same id_info as the selected entry. The last match wins, and
-        // courent_item stays null if none matches.
+        // current_item stays null if none matches.
         for(int j=0;j<position_item_list.size();j++){
 
             if (position_item_list.get(j).getId_info()  == position_item_p.getId_info()) {
                 viewPager.setCurrentItem(j);
-                courent_item=j;
+                current_item=j;
             }
         }
 
@@ -165,13 +165,13 @@ public class AndroidViewPagerExample2 extends AppCompatActivity {
 
     /**
      * Shares page "position" as plain text with the tags stripped. The position must lie within
-     * courent_info_html or get throws.
+     * current_info_html or get throws.
      */
     public Intent getDefaultShareIntent(int position) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_SUBJECT, "SUBJECT");
-        String current=courent_info_html.get(position);
+        String current=current_info_html.get(position);
         intent.putExtra(Intent.EXTRA_TEXT, Html.fromHtml(current).toString() );
         return intent;
     }

@@ -98,8 +98,8 @@ public class FragmentViewPager extends Fragment {
 			myimage.setImageDrawable(pharmacy);
 		} else if (num_sp == 72) {
 
-			Drawable pharmacy = getResources().getDrawable(R.drawable.glassemaker);
-			myimage.setImageDrawable(pharmacy);
+			Drawable glasses = getResources().getDrawable(R.drawable.glassemaker);
+			myimage.setImageDrawable(glasses);
 
 		} else {
 
@@ -445,19 +445,19 @@ public class FragmentViewPager extends Fragment {
 		if (search!=null&&!(search.equalsIgnoreCase(""))) {
 
 
-		String 	normalizedText = Normalizer.normalize(search, Normalizer.Form.NFD).replaceAll(
+		String 	normalizedSearch = Normalizer.normalize(search, Normalizer.Form.NFD).replaceAll(
 			"[\\p{InCombiningDiacriticalMarks}\\u0653-\\u0655]+", "").toLowerCase();
 
 
 			// The record text and the search string are both lowercased and stripped of combining
 			// marks, so capitals or accents in either one still match.
-			String normalized = Normalizer.normalize(originalText,
+			String normalizedText = Normalizer.normalize(originalText,
 			Normalizer.Form.NFD).replaceAll(
 			"[\\p{InCombiningDiacriticalMarks}\\u0653-\\u0655]+", "").toLowerCase();
 
-	int start = normalized.indexOf(normalizedText);
+	int start = normalizedText.indexOf(normalizedSearch);
 
-	if (start < 0 || normalizedText.isEmpty()) {
+	if (start < 0 || normalizedSearch.isEmpty()) {
 	return originalText;
 	} else {
 	Spannable highlighted = new SpannableString(originalText);
@@ -465,7 +465,7 @@ public class FragmentViewPager extends Fragment {
 	// Indices come from the NFD form less the split-off accents, hamza and madda, so they line up
 	// with originalText; both ends are still clamped to keep setSpan within bounds.
 	int spanStart = Math.min(start, originalText.length());
-	int spanEnd = Math.min(start + normalizedText.length(),
+	int spanEnd = Math.min(start + normalizedSearch.length(),
 	originalText.length());
 
 	highlighted.setSpan(new ForegroundColorSpan(Color.BLUE),
@@ -474,7 +474,7 @@ public class FragmentViewPager extends Fragment {
 
 	// The next search starts at the unclamped end of the previous match, so matches never overlap
 	// and each pass moves on.
-	start = normalized.indexOf(normalizedText, start + normalizedText.length());
+	start = normalizedText.indexOf(normalizedSearch, start + normalizedSearch.length());
 	}
 
 	return highlighted;
@@ -491,7 +491,7 @@ public class FragmentViewPager extends Fragment {
 	 */
 	public static FragmentViewPager newInstance(int num, String nom, int sp,
 			String address, String tel1, String tel2, String email,
-			int wilaya, String descreption, String text_search,
+			int wilaya, String description, String text_search,
 			String name_sp_d) {
 		FragmentViewPager f = new FragmentViewPager();
 		Bundle b = new Bundle();
@@ -503,7 +503,7 @@ public class FragmentViewPager extends Fragment {
 		b.putString("tel2_doct", tel2);
 		b.putString("email_doct", email);
 		b.putInt("wilaya_doct", wilaya);
-		b.putString("description_doct", descreption);
+		b.putString("description_doct", description);
 		b.putString("text_search", text_search);
 		b.putString("name_sp_d", name_sp_d);
 		f.setArguments(b);

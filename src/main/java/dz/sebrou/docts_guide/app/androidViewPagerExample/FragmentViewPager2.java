@@ -41,7 +41,7 @@ public class FragmentViewPager2 extends Fragment {
     public ShareActionProvider mShareActionProvider;
     final boolean[] flag = {false};
     String htmlText;
-    public Integer courent_item,id_parent,id_info;
+    public Integer current_item,id_parent,id_info;
     DatabaseHelper dbHelper = null;
 
     public FragmentViewPager2() {
@@ -59,13 +59,13 @@ public class FragmentViewPager2 extends Fragment {
 
         // XHTML header linking css_fonts.css. The relative link resolves against the base URL
         // given to loadDataWithBaseURL.
-        String stringBuilder = "<!DOCTYPE html PUBLIC \"-//W3C//DTD XHTML 1.0 Transitional//EN\" \"http://www.w3.org/TR/xhtml1/DTD/xhtml1-transitional.dtd\">\n" +
+        String htmlHead = "<!DOCTYPE html PUBLIC \"-//W3C//DTD XHTML 1.0 Transitional//EN\" \"http://www.w3.org/TR/xhtml1/DTD/xhtml1-transitional.dtd\">\n" +
                 "<html xmlns=\"http://www.w3.org/1999/xhtml\">\n" +
                 "<head>\n" +
                 "<meta http-equiv=\"Content-Type\" content=\"text/html; charset=utf-8\" />\n";
-        String stringBuilder1 =   "<link href=\"css_fonts.css\" rel=\"stylesheet\" type=\"text/css\" />";
+        String cssLink =   "<link href=\"css_fonts.css\" rel=\"stylesheet\" type=\"text/css\" />";
 
-        String title = stringBuilder+stringBuilder1;
+        String title = htmlHead+cssLink;
         String html_text="<body>";
         String end="</body></html>";
         String pageHtml=title+html_text+htmlText+end;
