@@ -55,7 +55,7 @@ public class CatalogueTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
-    // Job 13: the drawer rows are the categories; choosing one lists its programs; a tap opens one.
+    // The drawer rows are the categories; choosing one lists its programs; a tap opens one.
     @Test
     public void choosingACategoryListsItsProgramsAndATapOpensTheProgram() {
         RightDrawerSample2 activity = Robolectric.buildActivity(RightDrawerSample2.class, new Intent()).setup().get();
@@ -75,7 +75,7 @@ public class CatalogueTest {
         assertEquals(2, started.getIntExtra("Details_id_item", -1));
     }
 
-    // Job 13: typing in the action bar SearchView lists the matches, the match in blue; a tap opens one.
+    // Typing in the action bar SearchView lists the matches, the match in blue; a tap opens one.
     @Test
     public void searchListsMatchesWithTheMatchInBlueAndATapOpensTheProgram() {
         RightDrawerSample2 activity = Robolectric.buildActivity(RightDrawerSample2.class, new Intent()).setup().get();
@@ -94,7 +94,7 @@ public class CatalogueTest {
         assertEquals("سجل", started.getStringExtra("searchtext"));
     }
 
-    // Job 13: the details screen shows the program; its search toasts; its drawer goes back to a category.
+    // The details screen shows the program; its search toasts; its drawer goes back to a category.
     @Test
     public void programDetailsShowTheProgramAndTheirDrawerReopensACategory() {
         Intent intent = new Intent(context, Details_prog_menu.class).putExtra("id_prog", 5).putExtra("Details_id_item", 3);
@@ -131,7 +131,7 @@ public class CatalogueTest {
         assertEquals("GPL", text(noPicture, R.id.view_license));
     }
 
-    // Job 14: Detail_Collection shows the program over a pager of 100 pages; up goes to MainActivity.
+    // Detail_Collection shows the program over a pager of 100 pages; up goes to MainActivity.
     @Test
     @Config(shadows = UpRecordingActivity.class)
     public void collectionShowsTheProgramOverAHundredPagesAndUpGoesToTheMainList() {
@@ -150,7 +150,7 @@ public class CatalogueTest {
         assertEquals(MainActivity.class.getName(), UpRecordingActivity.upIntent.getComponent().getClassName());
     }
 
-    // Job 15: one page per info entry, opening on the parent's entry; the star toggles the favourite;
+    // One page per info entry, opening on the parent's entry; the star toggles the favourite;
     // sharing sends the page's text without tags; the search item searches the page.
     @Test
     @Config(shadows = FindRecordingWebView.class)
@@ -194,7 +194,7 @@ public class CatalogueTest {
         assertEquals("الطفل", ((FindRecordingWebView) Shadow.extract(page.webView)).lastFind);
     }
 
-    // Job 15, with a search text: the page gets a client that searches it once loaded.
+    // With a search text: the page gets a client that searches it once loaded.
     @Test
     @Config(shadows = FindRecordingWebView.class)
     public void infoPagerWithSearchTextSearchesThePageOnceLoaded() throws Exception {

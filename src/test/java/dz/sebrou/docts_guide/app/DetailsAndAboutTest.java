@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3, a doctor's details page, and job 11, the About screen. */
+/** A doctor's details page, and the About screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailsAndAboutTest {
 

@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2 to 8 and 12 of the launcher, driven as a user would. */
+/** The launcher's directory screens, driven as a user would. */
 @RunWith(RobolectricTestRunner.class)
 public class DirectoryTest {
 

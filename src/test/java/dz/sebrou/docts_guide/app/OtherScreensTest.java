@@ -28,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class OtherScreensTest {
 
-    // Job 16
     @Test
     public void mainActivityListsTwentyItems() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
@@ -39,14 +38,12 @@ public class OtherScreensTest {
         assertEquals(expected, TestSupport.rowTexts(TestSupport.list(activity), android.R.id.text1));
     }
 
-    // Job 17
     @Test
     public void searchviewScreenMenuHasAnAppcompatSearchView() {
         MainActivity_Searchview activity = Robolectric.buildActivity(MainActivity_Searchview.class, new Intent()).setup().get();
         assertTrue(menu(activity) instanceof SearchView);
     }
 
-    // Job 18
     @Test
     public void menudrawerScreenOpensItsDrawerAtStart() {
         Menudrawer_act activity = Robolectric.buildActivity(Menudrawer_act.class, new Intent()).setup().get();
@@ -57,7 +54,6 @@ public class OtherScreensTest {
         assertEquals("العنصر 1", ((TextView) ((ViewGroup) drawer.getMenuView()).getChildAt(0)).getText().toString());
     }
 
-    // Job 19
     @Test
     public void sample22MenuHasASearchViewAndConsumesSettings() {
         Main22Activity_sample activity = Robolectric.buildActivity(Main22Activity_sample.class, new Intent()).setup().get();
@@ -65,7 +61,6 @@ public class OtherScreensTest {
         assertTrue(activity.onOptionsItemSelected(TestSupport.item(R.id.action_settings)));
     }
 
-    // Job 20
     @Test
     public void bottomOverlayShowsItsSampleText() {
         BottomOverlaySample activity = Robolectric.buildActivity(BottomOverlaySample.class, new Intent()).setup().get();
@@ -74,7 +69,6 @@ public class OtherScreensTest {
         assertEquals("This is a sample of an overlayed bottom drawer.", content.getText().toString());
     }
 
-    // Job 21
     @Test
     public void main4ShowsTheDoctorDetailLayout() {
         Main4Activity activity = Robolectric.buildActivity(Main4Activity.class, new Intent()).setup().get();

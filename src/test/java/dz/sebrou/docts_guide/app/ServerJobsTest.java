@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The launcher's jobs against the stubs/ server: the version check and "load new". */
+/** The launcher against the stubs/ server: the version check and "load new". */
 @RunWith(RobolectricTestRunner.class)
 public class ServerJobsTest {
 
@@ -70,7 +70,7 @@ public class ServerJobsTest {
                 || ShadowToast.getTextOfLatestToast() != null);
     }
 
-    // ---- job 1: version check ----
+    // ---- version check ----
 
     @Test
     public void newerVersionOnServerShowsUpdateDialog() throws Exception {
@@ -105,7 +105,7 @@ public class ServerJobsTest {
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 
-    // ---- job 9: load new ----
+    // ---- load new ----
 
     @Test
     public void loadNewListsServerDoctorsAndOpensOne() {
