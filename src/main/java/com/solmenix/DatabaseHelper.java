@@ -171,18 +171,18 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	}
 
 
-	// 10121991 as val means all dairas of the given wilaya
-	public List<daiara_items> getdaiara(int val,int del) {
+	// 10121991 as num_daira means all dairas of the given wilaya
+	public List<daiara_items> getdaiara(int num_daira,int num_wilaya) {
 		// Columns are read by position, so daiara_dz must keep this order: ID_daiara, daira_ar,
 		// num_daira, num_wilaya, daira_fr, log_cord, alt_cord.
 		SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(pathToSaveDBFile, password, null,hook);
 		String s ="";
-                  // With the sentinel, only the del filter applies. Otherwise both numbers must
+                  // With the sentinel, only the wilaya filter applies. Otherwise both numbers must
                   // match, so a daira number from another wilaya gives an empty list.
-                  if(val==10121991){s="SELECT * FROM daiara_dz where num_wilaya="+del+" ORDER BY `num_daira` ASC ";}
-	          if(val!=10121991){s="SELECT * FROM daiara_dz where num_daira="+val+" and num_wilaya="+del+" ORDER BY `num_daira` ASC ";}
+                  if(num_daira==10121991){s="SELECT * FROM daiara_dz where num_wilaya="+num_wilaya+" ORDER BY `num_daira` ASC ";}
+	          if(num_daira!=10121991){s="SELECT * FROM daiara_dz where num_daira="+num_daira+" and num_wilaya="+num_wilaya+" ORDER BY `num_daira` ASC ";}
 		Cursor c = db.rawQuery(s, null);
-		List<daiara_items> List = new ArrayList<daiara_items>();
+		List<daiara_items> Ldaira = new ArrayList<daiara_items>();
 		while (c.moveToNext()) {
            
 			daiara_items team = new daiara_items();
@@ -193,22 +193,22 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			team.setDaira_fr(c.getString(4));
 			team.setLog_cord(c.getString(5));
 			team.setAlt_cord(c.getString(6));
-			List.add(team);
+			Ldaira.add(team);
 		}
 		c.close();
 		db.close();
-		return List;
+		return Ldaira;
 	}
 
 
 
- // 10121991 as val means all wilayas
- public List<wilayet_items> getwilayet(int val) {
+ // 10121991 as num_wilaya means all wilayas
+ public List<wilayet_items> getwilayet(int num_wilaya) {
 		// wilayet is read by position: ID_wilaya, num_wilaya, wilaya_ar, wilaya_fr, tel_wilaya.
 		SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(pathToSaveDBFile, password, null,hook);
 		String s ="";
-                  if(val==10121991){s="SELECT * FROM wilayet  ORDER BY `num_wilaya` ASC ";}
-	          if(val!=10121991){s="SELECT * FROM wilayet where num_wilaya="+val+" ORDER BY `num_wilaya` ASC ";}
+                  if(num_wilaya==10121991){s="SELECT * FROM wilayet  ORDER BY `num_wilaya` ASC ";}
+	          if(num_wilaya!=10121991){s="SELECT * FROM wilayet where num_wilaya="+num_wilaya+" ORDER BY `num_wilaya` ASC ";}
 		Cursor c = db.rawQuery(s, null);
 		List<wilayet_items> Li = new ArrayList<wilayet_items>();
 		while (c.moveToNext()) {
@@ -226,13 +226,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	}
 
 
- // 10121991 as val means all specialities
- public List<specialite_items> getSpecialite(int val) {
+ // 10121991 as num_sp means all specialities
+ public List<specialite_items> getSpecialite(int num_sp) {
 		// specialite is read by position: num_sp first, then name_sp.
 		SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(pathToSaveDBFile, password, null,hook);
 		String s ="";
-                  if(val==10121991){s="SELECT * FROM specialite  ORDER BY `num_sp` ASC ";}
-	          if(val!=10121991){s="SELECT * FROM specialite where num_sp="+val+" ORDER BY `num_sp` ASC ";}
+                  if(num_sp==10121991){s="SELECT * FROM specialite  ORDER BY `num_sp` ASC ";}
+	          if(num_sp!=10121991){s="SELECT * FROM specialite where num_sp="+num_sp+" ORDER BY `num_sp` ASC ";}
 		Cursor c = db.rawQuery(s, null);
 		List<specialite_items> Lspc = new ArrayList<specialite_items>();
 		while (c.moveToNext()) {
@@ -263,22 +263,22 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		return numdoc;
 	}
 
-    // 10121991 marks an unused filter; with all three unused, val4 is searched as text
-    public List<doctors_items> getDoctors(int val1, int val2 , int val3 , String val4 ) {
-		// Filters are tried in this order: val2 and val3 together, then val1, then val2, then
-		// val3. So val1 is ignored when val2 and val3 are both set. Only when all three are the
-		// sentinel is val4 used, as a bound pattern capped at 30 rows; for example, "card" becomes
-		// "%card%".
+    // 10121991 marks an unused filter; with all three unused, text is searched
+    public List<doctors_items> getDoctors(int num_doct, int num_sp , int wilaya , String text ) {
+		// Filters are tried in this order: num_sp and wilaya together, then num_doct, then num_sp,
+		// then wilaya. So num_doct is ignored when num_sp and wilaya are both set. Only when all
+		// three are the sentinel is text used, as a bound pattern capped at 30 rows; for example,
+		// "card" becomes "%card%".
 		SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(pathToSaveDBFile, password, null,hook);
 		String s ="";
 		String[] args = null;
 
-                  if(val2!=10121991&&val3!=10121991){s="SELECT * FROM doctors where num_sp="+val2+" And Wilaya_doct="+val3+" ORDER BY `Tel2_doct` DESC,`Tel1_doct` DESC ";}
-	          else if(val1!=10121991){s="SELECT * FROM doctors where num_doct="+val1+" ORDER BY `Wilaya_doct` ASC ";}
-	          else if(val2!=10121991){s="SELECT * FROM doctors where num_sp="+val2+" ORDER BY `Wilaya_doct` ASC,`Tel2_doct` DESC,`Tel1_doct` DESC ";}
-	          else if(val3!=10121991){s="SELECT * FROM doctors where Wilaya_doct="+val3+" ORDER BY `Wilaya_doct` ASC ";}
+                  if(num_sp!=10121991&&wilaya!=10121991){s="SELECT * FROM doctors where num_sp="+num_sp+" And Wilaya_doct="+wilaya+" ORDER BY `Tel2_doct` DESC,`Tel1_doct` DESC ";}
+	          else if(num_doct!=10121991){s="SELECT * FROM doctors where num_doct="+num_doct+" ORDER BY `Wilaya_doct` ASC ";}
+	          else if(num_sp!=10121991){s="SELECT * FROM doctors where num_sp="+num_sp+" ORDER BY `Wilaya_doct` ASC,`Tel2_doct` DESC,`Tel1_doct` DESC ";}
+	          else if(wilaya!=10121991){s="SELECT * FROM doctors where Wilaya_doct="+wilaya+" ORDER BY `Wilaya_doct` ASC ";}
                   else{s="SELECT * FROM doctors where name_doct like ? OR adress_doct like ?  OR description_doct like ? ORDER BY `Wilaya_doct` ASC LIMIT 30";
-                       String like="%"+val4+"%";
+                       String like="%"+text+"%";
                        args=new String[]{like,like,like};}
 
 		Cursor c = db.rawQuery(s, args);
@@ -302,26 +302,26 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		return Ld;
 	}
 
- // val1: speciality (0 = any), val2: wilaya (0 = any), val3: field searched for val4
- public List<doctors_items> searchadv(int val1, int val2 , int val3 , String val4 ) {
+ // num_sp: speciality (0 = any), wilaya (0 = any), field: the column searched for text
+ public List<doctors_items> searchadv(int num_sp, int wilaya , int field , String text ) {
         String spc="";
         String and=" And ";
         String wil="";
         String wilAnd;
         String fie_exp=" ";
-        // val4 is bound, never spliced, so "055" matches any phone or text containing 055.
-        String like="%"+val4+"%";
+        // text is bound, never spliced, so "055" matches any phone or text containing 055.
+        String like="%"+text+"%";
         String[] args;
-     	if(val1!=0){spc=" num_sp="+val1;wilAnd=" And ";} else {wilAnd=" ";}
-	if(val2!=0){wil=wilAnd+" Wilaya_doct="+val2;}
+     	if(num_sp!=0){spc=" num_sp="+num_sp;wilAnd=" And ";} else {wilAnd=" ";}
+	if(wilaya!=0){wil=wilAnd+" Wilaya_doct="+wilaya;}
         // The leading And is dropped only when both filters are 0. With one filter set, the text
         // part still follows an And.
-        if(val2==0&&val1==0){and=" ";}
-        if(val3==1){ fie_exp=and+" name_doct like ? " ; args=new String[]{like};}
-        else if(val3==2){ fie_exp=and+" adress_doct like ? " ; args=new String[]{like};}
-	else if(val3==3){ fie_exp=and+" description_doct like ? " ; args=new String[]{like};}
-	else if(val3==4){ fie_exp=and+" ( Tel1_doct like ? OR Tel2_doct like ? ) " ; args=new String[]{like,like};}
-	else if(val3==5){ fie_exp=and+" Email_doct like ? " ; args=new String[]{like};}
+        if(wilaya==0&&num_sp==0){and=" ";}
+        if(field==1){ fie_exp=and+" name_doct like ? " ; args=new String[]{like};}
+        else if(field==2){ fie_exp=and+" adress_doct like ? " ; args=new String[]{like};}
+	else if(field==3){ fie_exp=and+" description_doct like ? " ; args=new String[]{like};}
+	else if(field==4){ fie_exp=and+" ( Tel1_doct like ? OR Tel2_doct like ? ) " ; args=new String[]{like,like};}
+	else if(field==5){ fie_exp=and+" Email_doct like ? " ; args=new String[]{like};}
 	
 	else{fie_exp=and+" ( name_doct like ? OR adress_doct like ?  OR description_doct like ?  OR  Email_doct like ? OR Tel1_doct like ? OR Tel2_doct like ? ) " ; args=new String[]{like,like,like,like,like,like};}
 
@@ -350,30 +350,30 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		return Ld;
 	}	
 
- // "10x91" as val4 means no text search; then val1/val2 select by program or category
- public List<Prog_list> getProg(int val1,int val2,String val4) {
+ // "10x91" as text means no text search; then id_prog/id_cat select by program or category
+ public List<Prog_list> getProg(int id_prog,int id_cat,String text) {
 	 List<Prog_list> Lp = new ArrayList<Prog_list>();
 	 	SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(pathToSaveDBFile, password, null,hook);
 		String s ="";
 		String s2=null;
 		String[] args=null;
 		String[] args2=null;
-		if(!"10x91".equals(val4)){
+		if(!"10x91".equals(text)){
 		// LIMIT 5 ends the WHERE text, so it caps the whole result at 5 rows.
 		s="name_prog_ar  like ? OR descript_prog_ar like ?  OR name_prog_en like ?  LIMIT 5";
 		s2="info_html  like ?";
-		String like="%"+val4+"%";
+		String like="%"+text+"%";
 		args=new String[]{like,like,like};
 		args2=new String[]{like};
 		}
-		else if(val2==0){
-		 s="id_prog="+val1;
+		else if(id_cat==0){
+		 s="id_prog="+id_prog;
 		}
-		else if(val1!=0){
+		else if(id_prog!=0){
 			s=null;		
 		}
 		else{
-		 s="id_cat="+val2;
+		 s="id_cat="+id_cat;
 		}
 		String sq="SELECT * FROM prog_list WHERE "+s;
 		String sq2="SELECT * FROM info_generale WHERE "+s2;
@@ -403,7 +403,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
   * Returns matches from prog_list and from info_generale for the same text, each capped at 6 rows.
   * Info rows reuse Prog_list, with only id_info, id_parent and info_html set.
   */
- public Map<String,List<Prog_list>> getProg2(int val1,int val2,String val4) {
+ public Map<String,List<Prog_list>> getProg2(int id_prog,int id_cat,String text) {
 	 List<Prog_list> Lp = new ArrayList<Prog_list>();
 	List<Prog_list> Li = new ArrayList<Prog_list>();
 	 	SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(pathToSaveDBFile, password, null,hook);
@@ -411,21 +411,21 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		String s2=null;
 		String[] args=null;
 		String[] args2=null;
-		if(!"10x91".equals(val4)){
+		if(!"10x91".equals(text)){
 		s="name_prog_ar  like ? OR descript_prog_ar like ?  OR name_prog_en like ?  LIMIT 6";
 		s2=" info_html  like ? LIMIT 6";
-		String like="%"+val4+"%";
+		String like="%"+text+"%";
 		args=new String[]{like,like,like};
 		args2=new String[]{like};
 		}
-		else if(val2==0){
-		 s="id_prog="+val1;
+		else if(id_cat==0){
+		 s="id_prog="+id_prog;
 		}
-		else if(val1!=0){
+		else if(id_prog!=0){
 			s=null;		
 		}
 		else{
-		 s="id_cat="+val2;
+		 s="id_cat="+id_cat;
 		}
 		String sq="SELECT * FROM prog_list WHERE "+s;
 		String sq2="SELECT * FROM info_generale WHERE "+s2;
@@ -462,13 +462,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
  }
 
 
-  // val2: 1 = by parent id, 2 = by info id, otherwise all entries
-  public List<info_generale> getinfo(int val1,int val2) {
+  // by: 1 = by parent id, 2 = by info id, otherwise all entries
+  public List<info_generale> getinfo(int id,int by) {
 		SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(pathToSaveDBFile, password, null,hook);
 		String s ="";
 
-                  if(val2==1){s="SELECT * FROM info_generale WHERE id_parent="+val1;}
-                  else if(val2==2){s="SELECT * FROM info_generale WHERE id_info="+val1;}
+                  if(by==1){s="SELECT * FROM info_generale WHERE id_parent="+id;}
+                  else if(by==2){s="SELECT * FROM info_generale WHERE id_info="+id;}
                   else{s="SELECT * FROM info_generale";}
 
 		Cursor c = db.rawQuery(s, null);
@@ -503,11 +503,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		return Lf;
 	}
 
-public List<Fav_list> getFav(int val) {
+public List<Fav_list> getFav(int num_doct) {
 		SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(pathToSaveDBFile, password, null,hook);
 		// Returns every fav_list row for one doctor. insertFav does not check for duplicates, so
 		// there can be more than one.
-		String s ="SELECT * FROM fav_list where num_doct="+val;
+		String s ="SELECT * FROM fav_list where num_doct="+num_doct;
 		Cursor c = db.rawQuery(s, null);
 		List<Fav_list> Lf = new ArrayList<Fav_list>();
 		while (c.moveToNext()) {
@@ -521,19 +521,19 @@ public List<Fav_list> getFav(int val) {
 		return Lf;
 	}
 
- public void delFav(int val) {
+ public void delFav(int id_fav) {
 		SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(pathToSaveDBFile, password, null,hook);
 		// Deletes by id_fav, the row key, not by doctor number.
-		db.execSQL("delete FROM fav_list where id_fav="+val);
+		db.execSQL("delete FROM fav_list where id_fav="+id_fav);
 		db.close();
 
 	}
 
 
- public void insertFav(int val1,int val2) {
+ public void insertFav(int num_doct,int val2) {
 		SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(pathToSaveDBFile, password, null,hook);
-		// Only val1 is stored, as num_doct. id_fav is not supplied, so the table must fill it in.
-		db.execSQL("INSERT INTO `fav_list` ( `num_doct`) VALUES ( "+val1+")");
+		// Only num_doct is stored. id_fav is not supplied, so the table must fill it in.
+		db.execSQL("INSERT INTO `fav_list` ( `num_doct`) VALUES ( "+num_doct+")");
 		db.close();
 
 	}
