@@ -355,14 +355,14 @@ define list of data
       }
       );
 
-     List<Map<String, Object>> rData2 = new ArrayList<Map<String, Object>>();
+     List<Map<String, Object>> rDataWilaya = new ArrayList<Map<String, Object>>();
 
-    Map<String, Object> m2 = new HashMap<String, Object>();
+    Map<String, Object> allWilayas = new HashMap<String, Object>();
     // Id 0 is the "all wilayas" entry and comes before the database rows, so spinner position 0
     // maps to it.
-    m2.put("id", 0);
-    m2.put("name", "جميع الولايات");
-    rData2.add(m2);
+    allWilayas.put("id", 0);
+    allWilayas.put("name", "جميع الولايات");
+    rDataWilaya.add(allWilayas);
 
     List<wilayet_items> s2 = dbHelper.getwilayet(10121991);// all
     for (int i = 0; i < s2.size(); i++) {
@@ -370,14 +370,14 @@ define list of data
       Map<String, Object> m = new HashMap<String, Object>();
       m.put("id", sc.getNum_wilaya());
       m.put("name", sc.getNum_wilaya()+"_"+sc.getWilaya_ar());
-      rData2.add(m);
+      rDataWilaya.add(m);
 
     }
 
 
     final Spinner spinnerwily = (Spinner) dialog.findViewById(R.id.spinnerwily);
     SimpleAdapter adapter2 = new SimpleAdapter(RightDrawerSample.this,
-            rData2,
+            rDataWilaya,
             R.layout.spinner_dropdown_item,
             new String[]{"name"},
             new int[]{android.R.id.text1}
@@ -386,7 +386,7 @@ define list of data
     spinnerwily.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override
       public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        Map<String, Object> selected = rData2.get(spinnerwily.getSelectedItemPosition());
+        Map<String, Object> selected = rDataWilaya.get(spinnerwily.getSelectedItemPosition());
         String name = selected.get("name").toString();
         idwlyselected = Integer.parseInt(selected.get("id").toString());
         spinner_itemwily = name +"_"+idspselected;
@@ -399,43 +399,43 @@ define list of data
       }
     });
 
-    List<Map<String, Object>> rData3 = new ArrayList<Map<String, Object>>();
+    List<Map<String, Object>> rDataColumn = new ArrayList<Map<String, Object>>();
 
-    Map<String, Object> m3 = new HashMap<String, Object>();
-    m3.put("id", 0);
-    m3.put("name", "جميع الأعمدة");
-    rData3.add(m3);
+    Map<String, Object> allColumns = new HashMap<String, Object>();
+    allColumns.put("id", 0);
+    allColumns.put("name", "جميع الأعمدة");
+    rDataColumn.add(allColumns);
 
     // Column ids 0 to 5 are passed to searchadv as idcolselected. The order of these maps sets
     // which position gives which id.
-    Map<String, Object> mn3 = new HashMap<String, Object>();
-    mn3.put("id", 1);
-    mn3.put("name", "إسم الطبيب");
-    rData3.add(mn3);
+    Map<String, Object> nameColumn = new HashMap<String, Object>();
+    nameColumn.put("id", 1);
+    nameColumn.put("name", "إسم الطبيب");
+    rDataColumn.add(nameColumn);
 
-    Map<String, Object> m33 = new HashMap<String, Object>();
-    m33.put("id", 2);
-    m33.put("name", "العنوان");
-    rData3.add(m33);
+    Map<String, Object> addressColumn = new HashMap<String, Object>();
+    addressColumn.put("id", 2);
+    addressColumn.put("name", "العنوان");
+    rDataColumn.add(addressColumn);
 
-    Map<String, Object> m333 = new HashMap<String, Object>();
-    m333.put("id", 3);
-    m333.put("name", "المعلومات الإضافية");
-    rData3.add(m333);
+    Map<String, Object> detailsColumn = new HashMap<String, Object>();
+    detailsColumn.put("id", 3);
+    detailsColumn.put("name", "المعلومات الإضافية");
+    rDataColumn.add(detailsColumn);
 
-    Map<String, Object> m33333 = new HashMap<String, Object>();
-    m33333.put("id", 4);
-    m33333.put("name", "رقم الهاتف");
-    rData3.add(m33333);
+    Map<String, Object> phoneColumn = new HashMap<String, Object>();
+    phoneColumn.put("id", 4);
+    phoneColumn.put("name", "رقم الهاتف");
+    rDataColumn.add(phoneColumn);
 
-    Map<String, Object> m333333 = new HashMap<String, Object>();
-    m333333.put("id", 5);
-    m333333.put("name", "البريد الإلكتروني");
-    rData3.add(m333333);
+    Map<String, Object> emailColumn = new HashMap<String, Object>();
+    emailColumn.put("id", 5);
+    emailColumn.put("name", "البريد الإلكتروني");
+    rDataColumn.add(emailColumn);
 
     final Spinner spinnerColum = (Spinner) dialog.findViewById(R.id.spinnerColum);
     SimpleAdapter adapter3 = new SimpleAdapter(RightDrawerSample.this,
-            rData3,
+            rDataColumn,
             R.layout.spinner_dropdown_item,
             new String[]{"name"},
             new int[]{android.R.id.text1}
@@ -444,7 +444,7 @@ define list of data
     spinnerColum.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override
       public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        Map<String, Object> selected = rData3.get(spinnerColum.getSelectedItemPosition());
+        Map<String, Object> selected = rDataColumn.get(spinnerColum.getSelectedItemPosition());
         String name = selected.get("name").toString();
         idcolselected = Integer.parseInt(selected.get("id").toString());
         spinner_itemcol = name +"_"+idcolselected;
