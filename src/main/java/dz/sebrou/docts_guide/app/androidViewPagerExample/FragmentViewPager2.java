@@ -2,7 +2,6 @@ package dz.sebrou.docts_guide.app.androidViewPagerExample;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.AssetManager;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
@@ -28,8 +27,6 @@ import com.solmenix.Fav_list;
 
 import dz.sebrou.docts_guide.app.R;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -110,20 +107,6 @@ public class FragmentViewPager2 extends Fragment {
                 }
             });
 
-        }
-
-        String AssetAddress = "info_generale.html";
-        AssetManager MyAssetManager = getActivity().getAssets();
-        InputStream inputStream = null;
-        try {
-            inputStream = MyAssetManager.open(AssetAddress);
-            int size = inputStream.available();
-
-            byte[] buffer = new byte[size];
-            inputStream.read(buffer);
-            inputStream.close();
-        } catch (IOException e) {
-            e.printStackTrace();
         }
 
 
